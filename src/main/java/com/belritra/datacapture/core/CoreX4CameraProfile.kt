@@ -1,0 +1,14 @@
+package com.belritra.datacapture.core
+
+import android.hardware.Camera
+
+internal object CoreX4CameraProfile : BaseCameraProfile() {
+
+    override val deviceList: String
+        get() = "core-x4"
+
+    override fun applyFocusParameters(camParams: Camera.Parameters, frameRate: Float, torchLevel: Float) {
+        // Only the frame rate is tuned. No other parameters are touched.
+        applyClosestFpsRange(camParams, frameRate)
+    }
+}

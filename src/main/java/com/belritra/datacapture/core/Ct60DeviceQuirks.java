@@ -1,0 +1,33 @@
+package com.belritra.datacapture.core;
+
+/**
+ * Profile for "ct60". The static order matters: INSTANCE is created before quirks reads it.
+ */
+public final class Ct60DeviceQuirks extends GenericCameraProfile {
+  
+  public static final Ct60DeviceQuirks INSTANCE = new Ct60DeviceQuirks();
+  
+  @Override
+  public String getDeviceList() {
+    return deviceList;
+  }
+  
+  @Override
+  public CameraFeatures getQuirks() {
+    return quirks;
+  }
+
+  private CameraFeatures baseQuirks() {
+    return super.getQuirks();
+  }
+
+  private Ct60DeviceQuirks() {
+  }
+  
+  private static final String deviceList = "ct60";
+  
+  /**
+   * A copy of the base quirks with some fields changed.
+   */
+  private static final CameraFeatures quirks = CameraFeatures.copy$default(INSTANCE.baseQuirks(), false, false, false, 0.0F, false, true, false, 95, (Object)null);
+}

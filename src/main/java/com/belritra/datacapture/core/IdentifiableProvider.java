@@ -1,0 +1,5 @@
+package com.belritra.datacapture.core;
+
+public interface IdentifiableProvider {
+  Iterable<Identifiable> getIdentifiables();
+}

@@ -1,0 +1,17 @@
+package com.belritra.datacapture.core
+
+import android.hardware.Camera
+
+internal object Model5033CameraProfile : GenericCameraProfile() {
+    override val deviceList: String
+        get() = "5033[a-z](_eea)?"
+
+    /**
+     * Runs the generic setup, then overrides the frame rate range chosen there.
+     */
+    override fun applyFocusParameters(camParams: Camera.Parameters, frameRate: Float, torchLevel: Float) {
+        super.applyFocusParameters(camParams, frameRate, torchLevel)
+        // Apply the frame rate range after the other parameters
+        applyClosestFpsRange(camParams, frameRate)
+    }
+}

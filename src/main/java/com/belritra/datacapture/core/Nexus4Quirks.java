@@ -1,0 +1,34 @@
+package com.belritra.datacapture.core;
+
+public final class Nexus4Quirks extends GenericCameraProfile {
+
+    public static final Nexus4Quirks INSTANCE = new Nexus4Quirks();
+
+    /**
+     * An exact, lowercase name with no wildcard.
+     */
+    private static final String modelPattern = "nexus 4";
+
+    /**
+     * Uses the same override values as the N920 profile, so a change to one does not carry over to
+     * the other.
+     */
+    private static final CameraFeatures profile = CameraFeatures.copy(INSTANCE.superQuirks(), false, false, false, 0.0f, true, false, false, 111, null);
+
+    private Nexus4Quirks() {
+    }
+
+    @Override
+    public String getModelPattern() {
+        return modelPattern;
+    }
+
+    @Override
+    public CameraFeatures getProfile() {
+        return profile;
+    }
+
+    private final CameraFeatures superQuirks() {
+        return super.getProfile();
+    }
+}

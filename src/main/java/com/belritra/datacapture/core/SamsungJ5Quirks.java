@@ -1,0 +1,33 @@
+package com.belritra.datacapture.core;
+
+public final class SamsungJ5Quirks extends GenericCameraProfile {
+    public static final SamsungJ5Quirks INSTANCE = new SamsungJ5Quirks();
+
+    /**
+     * Covers models starting with sm-j50 or sm-j51.
+     */
+    private static final String modelPattern = "(sm-j50|sm-j51).*";
+
+    /**
+     * Depends on INSTANCE being assigned above; the base profile is read through it during class
+     * init.
+     */
+    private static final CameraFeatures profile = CameraFeatures.copy(INSTANCE.superQuirks(), false, false, false, 0.0f, true, false, true, 47, null);
+
+    private SamsungJ5Quirks() {
+    }
+
+    @Override
+    public String getModelPattern() {
+        return modelPattern;
+    }
+
+    @Override
+    public CameraFeatures getProfile() {
+        return profile;
+    }
+
+    private final CameraFeatures superQuirks() {
+        return super.getProfile();
+    }
+}

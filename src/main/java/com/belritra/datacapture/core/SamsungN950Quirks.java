@@ -1,0 +1,34 @@
+package com.belritra.datacapture.core;
+
+public final class SamsungN950Quirks extends SamsungCameraProfile {
+
+    public static final SamsungN950Quirks INSTANCE = new SamsungN950Quirks();
+
+    /**
+     * Covers model names starting with sm-n950.
+     */
+    private static final String modelPattern = "sm-n950.*";
+
+    /**
+     * Built from the Samsung base profile through INSTANCE, so it keeps the same field ordering
+     * rule as the other profiles.
+     */
+    private static final CameraFeatures profile = CameraFeatures.copy(INSTANCE.superProfile(), false, false, false, 0.0f, false, false, false, 125, null);
+
+    private SamsungN950Quirks() {
+    }
+
+    @Override
+    public String getModelPattern() {
+        return modelPattern;
+    }
+
+    @Override
+    public CameraFeatures getProfile() {
+        return profile;
+    }
+
+    private final CameraFeatures superProfile() {
+        return super.getProfile();
+    }
+}

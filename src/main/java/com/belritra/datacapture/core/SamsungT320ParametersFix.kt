@@ -1,0 +1,38 @@
+package com.belritra.datacapture.core
+
+import android.hardware.Camera
+import kotlin.math.max
+
+internal object SamsungT320ParametersFix : BaseCameraProfile() {
+
+    private val deviceModelPattern = "sm-t320.*"
+
+    override fun modelPattern() = deviceModelPattern
+
+    /**
+     * Base quirks with four overrides for this model.
+     */
+    private val defaultConfig = super.getQuirks().copy(
+        shouldUseGoogleBarcode = false,
+        shouldAdjustExposureIfNeeded = true,
+        ignoresManualFocusDistance = false,
+        fallbackExposureCompensation = -1f
+    )
+
+    override fun getQuirks() = defaultConfig
+
+    override fun applyFocusParameters(
+        camParams: Camera.Parameters,
+        fps: Float,
+        exposure: Float,
+    ) {
+        // Vendor parameter keys, set by name on every focus update.
+        camParams["sharpness"] = 0
+        camParams["mce"] = "disable"
+        camParams["contrast"] = 0
+
+        // Exposure is floored at the fallback of -1: -2 becomes -1, 0.5 stays 0.5.
+        applyExposureCompensation(camParams, max(defaultConfig.fallbackExposureCompensation, exposure))
+        applyFpsRange(camParams, fps, false)
+    }
+}

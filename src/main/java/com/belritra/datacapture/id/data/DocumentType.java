@@ -1,0 +1,61 @@
+package com.belritra.datacapture.id.data;
+
+/**
+ * NONE is first, so its ordinal is 0; appending constants keeps the existing ordinals stable.
+ */
+public enum DocumentType {
+    /**
+     * Means no document type was set.
+     */
+    NONE,
+    CONSULAR_ID,
+    DRIVING_LICENSE,
+    DRIVING_LICENSE_PUBLIC_SERVICES_CARD,
+    EMPLOYMENT_PASS,
+    FIN_CARD,
+    ID,
+    MULTIPURPOSE_ID,
+    MY_KAD,
+    MY_KID,
+    MY_PR,
+    MY_TENTERA,
+    PAN_CARD,
+    PROFESSIONAL_ID,
+    PUBLIC_SERVICES_CARD,
+    RESIDENCE_PERMIT,
+    RESIDENT_ID,
+    TEMPORARY_RESIDENCE_PERMIT,
+    VOTER_ID,
+    WORK_PERMIT,
+    I_KAD,
+    MILITARY_ID,
+    MY_KAS,
+    SOCIAL_SECURITY_CARD,
+    HEALTH_INSURANCE_CARD,
+    PASSPORT,
+    DIPLOMATIC_PASSPORT,
+    SERVICE_PASSPORT,
+    TEMPORARY_PASSPORT,
+    VISA,
+    S_PASS,
+    ADDRESS_CARD,
+    ALIEN_ID,
+    ALIEN_PASSPORT,
+    GREEN_CARD,
+    MINORS_ID,
+    POSTAL_ID,
+    PROFESSIONAL_DL,
+    TAX_ID,
+    WEAPON_PERMIT,
+    BORDER_CROSSING_CARD,
+    DRIVER_CARD,
+    GLOBAL_ENTRY_CARD,
+    MY_POLIS,
+    NEXUS_CARD,
+    PASSPORT_CARD,
+    PROOF_OF_AGE_CARD,
+    REFUGEE_ID,
+    TRIBAL_ID,
+    VETERAN_ID,
+    CITIZENSHIP_CERTIFICATE
+}

@@ -1,0 +1,145 @@
+package com.belritra.datacapture.text.capture.serialization
+
+import com.belritra.datacapture.core.capture.DataCaptureContext
+import com.belritra.datacapture.core.internal.module.serialization.NativeDataCaptureModeDeserializer
+import com.belritra.datacapture.core.internal.sdk.CoreNativeTypeFactory
+import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContext
+import com.belritra.datacapture.text.capture.TextCapture
+import com.belritra.datacapture.text.capture.TextCaptureSettings
+import com.belritra.datacapture.text.internal.module.capture.NativeTextCapture
+import com.belritra.datacapture.text.internal.module.capture.NativeTextCaptureSettings
+import com.belritra.datacapture.text.internal.module.serialization.NativeTextCaptureDeserializer
+import com.belritra.datacapture.text.internal.module.ui.NativeTextCaptureOverlay
+import com.belritra.datacapture.text.ui.TextCaptureOverlay
+import com.belritra.datacapture.tools.internal.sdk.ProxyCache
+import com.belritra.datacapture.tools.internal.sdk.getGlobalProxyCache
+
+/**
+ * Wraps a native text capture deserializer and maps every native object it returns back to its
+ * Kotlin wrapper through the proxy cache.
+ */
+class TextCaptureDeserializerProxyAdapter(
+    _NativeTextCaptureDeserializer: NativeTextCaptureDeserializer,
+    internal val proxyCache: ProxyCache = getGlobalProxyCache()
+) : TextCaptureDeserializerProxy {
+
+    private val nativeDeserializer = _NativeTextCaptureDeserializer
+
+    /**
+     * Throws if read before _setDeserializer has run, since the backing field is lateinit.
+     */
+    override fun _deserializer(): TextCaptureDeserializer {
+        return _setDeserializer_backing_field
+    }
+
+    override fun _impl(): NativeTextCaptureDeserializer {
+        return nativeDeserializer
+    }
+
+    override fun _modeDeserializerImpl(): NativeDataCaptureModeDeserializer {
+        return modeDeserializer
+    }
+
+    override fun _modeFromJson(dataCaptureContext: DataCaptureContext, jsonData: String): TextCapture {
+        val contextImpl = dataCaptureContext._impl()
+        // The context wrapper is registered first so a native mode built against contextImpl can
+        // be mapped back to this same context object.
+        proxyCache.put(NativeDataCaptureContext::class, null, contextImpl, dataCaptureContext)
+        val convertedString = CoreNativeTypeFactory.convert(jsonData)
+        val result = nativeDeserializer.textCaptureFromJson(contextImpl, convertedString)
+        // require expects the native mode to already have a cached wrapper; the cast assumes that
+        // wrapper is a TextCapture.
+        proxyCache.require(NativeTextCapture::class, null, result).let {  return it as TextCapture }
+    }
+
+    override fun _overlayFromJson(mode: TextCapture, jsonData: String): TextCaptureOverlay {
+        val modeImpl = mode._impl()
+        // Caching the mode before the call lets the overlay created by the native side resolve its
+        // mode to the caller's wrapper.
+        proxyCache.put(NativeTextCapture::class, null, modeImpl, mode)
+        val convertedString = CoreNativeTypeFactory.convert(jsonData)
+        val result = nativeDeserializer.textCaptureOverlayFromJson(modeImpl, convertedString)
+        proxyCache.require(NativeTextCaptureOverlay::class, null, result).let {  return it as TextCaptureOverlay }
+    }
+
+    override fun _setDeserializer(deserializer: TextCaptureDeserializer) {
+        this._setDeserializer_backing_field = deserializer
+    }
+
+    override fun _settingsFromJson(jsonData: String): TextCaptureSettings {
+        val convertedString = CoreNativeTypeFactory.convert(jsonData)
+        val result = nativeDeserializer.settingsFromJson(convertedString)
+        // Settings get no put beforehand, so the returned native settings must already have a
+        // wrapper in the cache.
+        proxyCache.require(NativeTextCaptureSettings::class, null, result).let {  return it as TextCaptureSettings }
+    }
+
+    override fun getWarnings(): List<String> {
+        return nativeDeserializer.warnings
+    }
+
+    override var _helper: TextCaptureDeserializerHelper
+        get() {
+            // The getter only resolves a helper that was cached by value earlier; it never creates
+            // one.
+            val helperImpl = nativeDeserializer.helper
+            proxyCache.requireByValue(TextCaptureDeserializerHelper::class, helperImpl).let {  return it as TextCaptureDeserializerHelper }
+        }
+        set(helper) {
+            // The reversed adapter is only created when none is cached for this helper yet
+            val parameterImpl = proxyCache.getOrPut(TextCaptureDeserializerHelper::class, null, helper) {
+                TextCaptureDeserializerHelperReversedAdapter(helper)
+            }
+            // The native side holds the reversed adapter, so callbacks reach the Kotlin helper
+            // through it.
+            nativeDeserializer.helper = parameterImpl
+        }
+
+
+    override fun updateModeFromJson(
+        mode: TextCapture,
+        jsonData: String
+    ): TextCapture {
+        val modeImpl = mode._impl()
+        // The mode is cached before the update so whatever native object comes back maps to a
+        // wrapper; the result may be the same mode passed in.
+        proxyCache.put(NativeTextCapture::class, null, modeImpl, mode)
+        val convertedString = CoreNativeTypeFactory.convert(jsonData)
+        val nativeResult = nativeDeserializer.updateTextCaptureFromJson(modeImpl, convertedString)
+        proxyCache.require(NativeTextCapture::class, null, nativeResult).let { return it as TextCapture }
+    }
+
+    override fun updateOverlayFromJson(
+        overlay: TextCaptureOverlay,
+        jsonData: String
+    ): TextCaptureOverlay {
+        val overlayImpl = overlay._impl()
+        // Same order as for the mode: cache the overlay wrapper, then update, then resolve the
+        // result.
+        proxyCache.put(NativeTextCaptureOverlay::class, null, overlayImpl, overlay)
+        val convertedString = CoreNativeTypeFactory.convert(jsonData)
+        val nativeResult = nativeDeserializer.updateTextCaptureOverlayFromJson(overlayImpl, convertedString)
+        proxyCache.require(NativeTextCaptureOverlay::class, null, nativeResult).let { return it as TextCaptureOverlay }
+    }
+
+    override fun updateSettingsFromJson(
+        settings: TextCaptureSettings,
+        jsonData: String
+    ): TextCaptureSettings {
+        val settingsImpl = settings._impl()
+        // Registering settingsImpl makes the resolve below succeed when the native update returns
+        // that same settings object.
+        proxyCache.put(NativeTextCaptureSettings::class, null, settingsImpl, settings)
+        val convertedString = CoreNativeTypeFactory.convert(jsonData)
+        val nativeResult = nativeDeserializer.updateSettingsFromJson(settingsImpl, convertedString)
+        proxyCache.require(NativeTextCaptureSettings::class, null, nativeResult).let { return it as TextCaptureSettings }
+    }
+
+    /**
+     * Declared after the methods but still initialized during construction, from the same native
+     * deserializer that was passed in.
+     */
+    private val modeDeserializer: NativeDataCaptureModeDeserializer =
+        _NativeTextCaptureDeserializer.asDataCaptureModeDeserializer()
+    lateinit private var _setDeserializer_backing_field: TextCaptureDeserializer
+}

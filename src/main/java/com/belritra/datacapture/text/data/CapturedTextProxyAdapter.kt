@@ -1,0 +1,35 @@
+package com.belritra.datacapture.text.data
+
+import com.belritra.datacapture.core.common.geometry.Quadrilateral
+import com.belritra.datacapture.text.internal.module.data.NativeCapturedText
+import com.belritra.datacapture.tools.internal.sdk.ProxyCache
+import com.belritra.datacapture.tools.internal.sdk.getGlobalProxyCache
+
+/**
+ * Direct pass-through to NativeCapturedText; proxyCache is held but never used by these members.
+ */
+class CapturedTextProxyAdapter(
+    _NativeCapturedText: NativeCapturedText,
+    internal val proxyCache: ProxyCache = getGlobalProxyCache()
+) : CapturedTextProxy {
+
+    private val impl = _NativeCapturedText
+
+    override fun _impl(): NativeCapturedText {
+        return impl
+    }
+
+    override val location: Quadrilateral
+        get() {
+            // Each read calls into the native object again, so repeated reads are not cached.
+            val field = impl.location
+            return field
+        }
+
+    override val value: String
+        get() {
+            val field = impl.value
+            return field
+        }
+
+}

@@ -1,0 +1,13 @@
+package com.belritra.datacapture.text.internal.sdk.ocr.microblink
+
+import com.microblink.directApi.DirectApiErrorListener
+
+internal class RecognizerErrorListener(private val backend: MicroblinkOcrBackend) :
+    DirectApiErrorListener {
+    /**
+     * Only sets the flag on the backend; the error itself is dropped.
+     */
+    override fun onRecognizerError(it: Throwable) {
+        backend.recognizerFailed = true
+    }
+}

@@ -1,0 +1,184 @@
+package com.microblink.entities.parsers.vin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.microblink.blinkid.secured.NativeLoader;
+import com.microblink.entities.Entity;
+import com.microblink.entities.parsers.Parser;
+
+/**
+ * <p>
+ * This generic parser extracts a VIN from provided text.
+ * </p>
+ */
+public final class VinParser extends Parser<VinParser.Result> {
+
+    /**
+     * Constructs VIN generic parser
+     */
+    public VinParser() {
+        this(nativeConstruct());
+    }
+
+    @Override
+    protected void releaseContext(long nativeContext) {
+        nativeDestruct(nativeContext);
+    }
+
+    @Override
+    public VinParser clone() {
+        // The clone gets a fresh native context, so it starts with default state and an empty
+        // result, not a copy of this parser's result.
+        return new VinParser(nativeConstruct());
+    }
+
+    @Override
+    protected void restoreState(byte[] savedState) {
+
+    }
+
+    @Override
+    protected byte[] saveState() {
+        // Returning null means there is no parser state to save, and restoreState has nothing to
+        // read back.
+        return null;
+    }
+
+    @Override
+    public void consumeResult(Result result) {
+        // Consuming its own result would copy native state onto itself, so that case is skipped
+        // and nothing changes.
+        if (getResult() != result) {
+            nativeConsumeResult(getNativeContext(), result.getNativeContext());
+        }
+    }
+
+    @Override
+    public void clearResult() {
+        // Passing a zero result context makes the native side reset this parser's result instead
+        // of copying one in.
+        nativeConsumeResult(getNativeContext(), 0);
+    }
+
+    @Override
+    public void consumeResultFrom(Entity entity) {
+        // Self-consumption is a no-op; any other entity must be a VinParser, because its result
+        // context is handed straight to the native copy.
+        if (this != entity) {
+            if (!(entity instanceof VinParser)) {
+                throw new IllegalArgumentException("Parameter type has to be VinParser");
+            }
+            nativeConsumeResult(getNativeContext(), entity.getResult().getNativeContext());
+        }
+    }
+
+    private VinParser(long nativeContext) {
+        // The result wraps the result context owned by this parser's native context rather than
+        // creating its own, so the two share one native lifetime.
+        super(nativeContext, new Result(nativeGetNativeResultContext(nativeContext)));
+    }
+
+    private static native long nativeConstruct();
+    private static native void nativeDestruct(long nativeContext);
+    private static native void nativeConsumeResult(long nativeContext, long nativeParserResultContext);
+
+    /**
+     * Parcelable stuff
+     */
+    public static final Parcelable.Creator<VinParser> CREATOR = new Parcelable.Creator<VinParser>() {
+        @Override
+        public VinParser createFromParcel(Parcel parcel) {
+            return new VinParser(parcel, nativeConstruct());
+        }
+
+        @Override
+        public VinParser[] newArray(int size) {
+            return new VinParser[size];
+        }
+    };
+
+    private VinParser(Parcel parcel, long nativeContext) {
+        super(nativeContext, new Result(nativeGetNativeResultContext(nativeContext)), parcel);
+    }
+
+    /**
+     * <p>
+     * Result of the VIN parser.
+     * </p>
+     */
+    public static final class Result extends Parser.Result {
+
+        @Override
+        protected byte[] saveState() {
+            return nativeSerialize(getNativeContext());
+        }
+
+        /**
+         * Gets the extracted VIN
+         *
+         * @return String with VIN
+         */
+        public String getVin() {
+            return vinNativeGet(getNativeContext());
+        }
+
+        @Override
+        public String toString() {
+            // The text form of the result is just the extracted VIN.
+            return getVin();
+        }
+
+        @Override
+        protected void restoreState(byte[] savedState) {
+            nativeDeserialize(getNativeContext(), savedState);
+        }
+
+        @Override
+        protected void releaseContext(long nativeContext) {
+            nativeDestruct(nativeContext);
+        }
+
+        protected Result(long nativeContext) {
+            super(nativeContext);
+        }
+
+        @Override
+        public Result clone() {
+            // The native state is copied into a new context, so the clone and this result can be
+            // released independently.
+            return new Result(nativeCopy(getNativeContext()));
+        }
+
+        private static native long nativeConstruct();
+        private static native void nativeDestruct(long nativeContext);
+        private static native byte[] nativeSerialize(long nativeContext);
+        private static native void nativeDeserialize(long nativeContext, byte[] data);
+        private static native long nativeCopy(long nativeContext);
+        private static native String vinNativeGet(long nativeContext);
+
+        /**
+         * Parcelable stuff
+         */
+        public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {
+            @Override
+            public Result createFromParcel(Parcel parcel) {
+                // A fresh native result is built first, so readFromParcel has a context to restore
+                // the parceled bytes into.
+                Result parser = new Result(nativeConstruct());
+                parser.readFromParcel(parcel);
+                return parser;
+            }
+
+            @Override
+            public Result[] newArray(int size) {
+                return new Result[size];
+            }
+        };
+    }
+
+    static {
+        // prepare native code before any native call
+        NativeLoader.ensureLoaded();
+    }
+}
