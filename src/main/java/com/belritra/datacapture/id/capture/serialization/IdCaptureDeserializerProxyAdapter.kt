@@ -30,8 +30,8 @@ class IdCaptureDeserializerProxyAdapter(
     private val modeDeserializer: NativeDataCaptureModeDeserializer =
         _NativeIdCaptureDeserializer.asDataCaptureModeDeserializer()
 
-    override fun getWarnings(): List<String> =
-        _NativeIdCaptureDeserializer.warnings
+    override val warnings: List<String>
+        get() = _NativeIdCaptureDeserializer.warnings
 
     override fun _impl() = _NativeIdCaptureDeserializer
 

@@ -1,0 +1,74 @@
+package com.belritra.datacapture.id.internal.module.verification.aamvavizbarcode;
+
+import com.belritra.datacapture.id.verification.aamvavizbarcode.ComparisonCheckResult;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * One text field as read from the barcode and from the VIZ, with the check's outcome.
+ */
+@SuppressWarnings("JniMissingFunction")
+public abstract class NativeStringComparisonCheck {
+    public abstract ComparisonCheckResult checkResult();
+
+    public abstract String resultDescription();
+
+    public abstract String getAamvaBarcodeString();
+
+    public abstract String getVizString();
+
+    /**
+     * Owns one native object through a non-zero handle and releases it at most once.
+     */
+    private static final class CppProxy extends NativeStringComparisonCheck
+    {
+        private final long nativeRef;
+        private final AtomicBoolean destroyed = new AtomicBoolean(false);
+
+        private CppProxy(long nativeRef)
+        {
+            if (nativeRef == 0) throw new RuntimeException("nativeRef is zero");
+            this.nativeRef = nativeRef;
+        }
+
+        private native void nativeDestroy(long nativeRef);
+        public void _djinni_private_destroy()
+        {
+            boolean do_destroy = !destroyed.getAndSet(true);
+            if (do_destroy) nativeDestroy(nativeRef);
+        }
+        protected void finalize() throws java.lang.Throwable
+        {
+            _djinni_private_destroy();
+            super.finalize();
+        }
+
+        @Override
+        public ComparisonCheckResult checkResult()
+        {
+            return native_checkResult(this.nativeRef);
+        }
+        private native ComparisonCheckResult native_checkResult(long nativeRef);
+
+        @Override
+        public String resultDescription()
+        {
+            return native_resultDescription(this.nativeRef);
+        }
+        private native String native_resultDescription(long nativeRef);
+
+        @Override
+        public String getAamvaBarcodeString()
+        {
+            return native_getAamvaBarcodeString(this.nativeRef);
+        }
+        private native String native_getAamvaBarcodeString(long nativeRef);
+
+        @Override
+        public String getVizString()
+        {
+            return native_getVizString(this.nativeRef);
+        }
+        private native String native_getVizString(long nativeRef);
+    }
+}
