@@ -96,7 +96,7 @@ class IdCapture(
         impl.addListenerAsync(IdCaptureListenerReversedAdapter(CompositeListener(this), this))
     }
 
-    override fun getDataCaptureContext(): DataCaptureContext? = _dataCaptureContext
+    override val dataCaptureContext: DataCaptureContext? get() = _dataCaptureContext
     override fun _setDataCaptureContext(dataCaptureContext: DataCaptureContext?) {
         _dataCaptureContext = dataCaptureContext
     }
@@ -127,11 +127,9 @@ class IdCapture(
         _impl().reset()
     }
 
-    override var isEnabled: Boolean
-        get() = proxyAdapter.isEnabled
-        set(value) {
-            proxyAdapter.isEnabled = value
-        }
+    override fun isEnabled(): Boolean = proxyAdapter.isEnabled()
+
+    override fun setEnabled(enabled: Boolean) = proxyAdapter.setEnabled(enabled)
 
     @NativeImpl
     override fun _dataCaptureModeImpl(): NativeDataCaptureMode = proxyAdapter._dataCaptureModeImpl()

@@ -19,8 +19,7 @@ class IdCaptureProxyAdapter(
     /**
      * Reads and writes go straight to the native object and are never cached here.
      */
-    override val isEnabled: Boolean
-        get() = _NativeIdCapture.isEnabled
+    override fun isEnabled(): Boolean = _NativeIdCapture.isEnabled
 
     override fun setEnabled(enabled: Boolean) {
         return _NativeIdCapture.setEnabled(enabled)

@@ -14,7 +14,7 @@ import com.belritra.datacapture.tools.internal.sdk.ProxyFunction
  * Proxy members below are forwarded to the same-named properties of NativeIdCaptureOverlay.
  */
 @ProxyAdapter(
-    value = [NativeIdCaptureOverlay::class],
+    value = NativeIdCaptureOverlay::class,
 )
 interface IdCaptureOverlayProxy : DataCaptureOverlay {
 

@@ -1,6 +1,7 @@
 package com.belritra.datacapture.core.internal.sdk.init
 
 import android.content.Context
+import com.belritra.datacapture.core.internal.sdk.AppAndroidEnvironment
 import java.util.concurrent.atomic.AtomicBoolean
 
 object CoreLibraryLoader {
@@ -9,6 +10,7 @@ object CoreLibraryLoader {
 
     @JvmStatic
     fun ensureInitialized(context: Context) {
+        AppAndroidEnvironment.applicationContext = context.applicationContext
         // compareAndSet lets only the first caller load, even when calls race across threads.
         if (initialized.compareAndSet(false, true)) {
             System.loadLibrary("sdc-core")

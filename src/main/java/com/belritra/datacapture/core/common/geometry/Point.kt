@@ -1,0 +1,3 @@
+package com.belritra.datacapture.core.common.geometry
+
+data class Point(val x: Float, val y: Float)

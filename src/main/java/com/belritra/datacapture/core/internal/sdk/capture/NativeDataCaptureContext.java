@@ -1,0 +1,55 @@
+package com.belritra.datacapture.core.internal.sdk.capture;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Java view of a native data capture context: it holds the capture modes and hands each frame
+ * to the enabled ones.
+ */
+public abstract class NativeDataCaptureContext {
+    /**
+     * Adding a mode twice keeps one entry.
+     */
+    public abstract void addMode(NativeDataCaptureMode mode);
+
+    public static NativeDataCaptureContext create() {
+        return CppProxy.create();
+    }
+
+    /**
+     * Owns one native object through a non-zero handle and releases it at most once.
+     */
+    private static final class CppProxy extends NativeDataCaptureContext {
+        private final AtomicBoolean destroyed = new AtomicBoolean(false);
+        private final long nativeRef;
+
+        private CppProxy(long nativeRef) {
+            if (nativeRef == 0) {
+                throw new RuntimeException("nativeRef is zero");
+            }
+            this.nativeRef = nativeRef;
+        }
+
+        private native void nativeDestroy(long nativeRef);
+
+        public void _djinni_private_destroy() {
+            if (!this.destroyed.getAndSet(true)) {
+                nativeDestroy(this.nativeRef);
+            }
+        }
+
+        protected void finalize() throws Throwable {
+            _djinni_private_destroy();
+            super.finalize();
+        }
+
+        public static native NativeDataCaptureContext create();
+
+        @Override
+        public void addMode(NativeDataCaptureMode mode) {
+            native_addMode(this.nativeRef, mode);
+        }
+
+        private native void native_addMode(long nativeRef, NativeDataCaptureMode mode);
+    }
+}

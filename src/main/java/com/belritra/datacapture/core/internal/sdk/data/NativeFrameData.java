@@ -1,0 +1,36 @@
+package com.belritra.datacapture.core.internal.sdk.data;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * One frame as the native side passes it to modes and listeners.
+ */
+public abstract class NativeFrameData {
+    /**
+     * Owns one native object through a non-zero handle and releases it at most once.
+     */
+    private static final class CppProxy extends NativeFrameData {
+        private final AtomicBoolean destroyed = new AtomicBoolean(false);
+        private final long nativeRef;
+
+        private CppProxy(long nativeRef) {
+            if (nativeRef == 0) {
+                throw new RuntimeException("nativeRef is zero");
+            }
+            this.nativeRef = nativeRef;
+        }
+
+        private native void nativeDestroy(long nativeRef);
+
+        public void _djinni_private_destroy() {
+            if (!this.destroyed.getAndSet(true)) {
+                nativeDestroy(this.nativeRef);
+            }
+        }
+
+        protected void finalize() throws Throwable {
+            _djinni_private_destroy();
+            super.finalize();
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.belritra.datacapture.core.internal.sdk.extensions
+
+fun List<String>.toArrayList(): ArrayList<String> = ArrayList(this)

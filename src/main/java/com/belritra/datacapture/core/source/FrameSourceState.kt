@@ -1,0 +1,7 @@
+package com.belritra.datacapture.core.source
+
+enum class FrameSourceState {
+    OFF,
+    ON,
+    STANDBY,
+}

@@ -1,0 +1,4 @@
+package com.belritra.datacapture.core.source
+
+/** Listens to the torch of a camera. */
+interface TorchListener

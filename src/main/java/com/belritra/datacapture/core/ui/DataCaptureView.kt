@@ -1,0 +1,39 @@
+package com.belritra.datacapture.core.ui
+
+import android.content.Context
+import android.widget.FrameLayout
+import com.belritra.datacapture.core.capture.DataCaptureContext
+import com.belritra.datacapture.core.internal.module.ui.NativeDataCaptureView
+import com.belritra.datacapture.core.ui.overlay.DataCaptureOverlay
+import com.belritra.datacapture.tools.internal.sdk.NativeImpl
+import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
+
+/** The view that shows what a context captures, with the overlays added to it. */
+class DataCaptureView private constructor(
+    context: Context,
+    val dataCaptureContext: DataCaptureContext?,
+    private val impl: NativeDataCaptureView,
+) : FrameLayout(context) {
+
+    init {
+        // Registered so that deserializers can find this view from its native object.
+        globalProxyCache.put(NativeDataCaptureView::class, null, impl, this)
+    }
+
+    fun addOverlay(overlay: DataCaptureOverlay) {
+        impl.addOverlay(overlay._dataCaptureOverlayImpl())
+    }
+
+    fun removeOverlay(overlay: DataCaptureOverlay) {
+        impl.removeOverlay(overlay._dataCaptureOverlayImpl())
+    }
+
+    @NativeImpl
+    fun _impl(): NativeDataCaptureView = impl
+
+    companion object {
+        @JvmStatic
+        fun newInstance(context: Context, dataCaptureContext: DataCaptureContext?): DataCaptureView =
+            DataCaptureView(context, dataCaptureContext, NativeDataCaptureView.create(dataCaptureContext?._impl()))
+    }
+}
