@@ -49,7 +49,7 @@ class TextCaptureDeserializerProxyAdapter(
         val result = nativeDeserializer.textCaptureFromJson(contextImpl, convertedString)
         // require expects the native mode to already have a cached wrapper; the cast assumes that
         // wrapper is a TextCapture.
-        proxyCache.require(NativeTextCapture::class, null, result).let {  return it as TextCapture }
+        proxyCache.require<Any>(NativeTextCapture::class, null, result).let {  return it as TextCapture }
     }
 
     override fun _overlayFromJson(mode: TextCapture, jsonData: String): TextCaptureOverlay {
@@ -59,7 +59,7 @@ class TextCaptureDeserializerProxyAdapter(
         proxyCache.put(NativeTextCapture::class, null, modeImpl, mode)
         val convertedString = CoreNativeTypeFactory.convert(jsonData)
         val result = nativeDeserializer.textCaptureOverlayFromJson(modeImpl, convertedString)
-        proxyCache.require(NativeTextCaptureOverlay::class, null, result).let {  return it as TextCaptureOverlay }
+        proxyCache.require<Any>(NativeTextCaptureOverlay::class, null, result).let {  return it as TextCaptureOverlay }
     }
 
     override fun _setDeserializer(deserializer: TextCaptureDeserializer) {
@@ -71,7 +71,7 @@ class TextCaptureDeserializerProxyAdapter(
         val result = nativeDeserializer.settingsFromJson(convertedString)
         // Settings get no put beforehand, so the returned native settings must already have a
         // wrapper in the cache.
-        proxyCache.require(NativeTextCaptureSettings::class, null, result).let {  return it as TextCaptureSettings }
+        proxyCache.require<Any>(NativeTextCaptureSettings::class, null, result).let {  return it as TextCaptureSettings }
     }
 
     override fun getWarnings(): List<String> {
@@ -106,7 +106,7 @@ class TextCaptureDeserializerProxyAdapter(
         proxyCache.put(NativeTextCapture::class, null, modeImpl, mode)
         val convertedString = CoreNativeTypeFactory.convert(jsonData)
         val nativeResult = nativeDeserializer.updateTextCaptureFromJson(modeImpl, convertedString)
-        proxyCache.require(NativeTextCapture::class, null, nativeResult).let { return it as TextCapture }
+        proxyCache.require<Any>(NativeTextCapture::class, null, nativeResult).let { return it as TextCapture }
     }
 
     override fun updateOverlayFromJson(
@@ -119,7 +119,7 @@ class TextCaptureDeserializerProxyAdapter(
         proxyCache.put(NativeTextCaptureOverlay::class, null, overlayImpl, overlay)
         val convertedString = CoreNativeTypeFactory.convert(jsonData)
         val nativeResult = nativeDeserializer.updateTextCaptureOverlayFromJson(overlayImpl, convertedString)
-        proxyCache.require(NativeTextCaptureOverlay::class, null, nativeResult).let { return it as TextCaptureOverlay }
+        proxyCache.require<Any>(NativeTextCaptureOverlay::class, null, nativeResult).let { return it as TextCaptureOverlay }
     }
 
     override fun updateSettingsFromJson(
@@ -132,7 +132,7 @@ class TextCaptureDeserializerProxyAdapter(
         proxyCache.put(NativeTextCaptureSettings::class, null, settingsImpl, settings)
         val convertedString = CoreNativeTypeFactory.convert(jsonData)
         val nativeResult = nativeDeserializer.updateSettingsFromJson(settingsImpl, convertedString)
-        proxyCache.require(NativeTextCaptureSettings::class, null, nativeResult).let { return it as TextCaptureSettings }
+        proxyCache.require<Any>(NativeTextCaptureSettings::class, null, nativeResult).let { return it as TextCaptureSettings }
     }
 
     /**
