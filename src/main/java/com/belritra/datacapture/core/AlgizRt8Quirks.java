@@ -15,7 +15,7 @@ public final class AlgizRt8Quirks extends BaseCameraProfile {
     }
 
     @Override
-    public String getModelPattern() {
+    public String getDeviceList() {
         return modelName;
     }
 

@@ -82,7 +82,7 @@ internal abstract class BaseCameraProfile : CameraDeviceProfile {
     override fun applyFocusParameters(camParams: Camera.Parameters, frameRate: Float, torchLevel: Float) =
         Unit
 
-    override val quirks: CameraFeatures = CameraFeatures()
+    override fun getQuirks(): CameraFeatures = CameraFeatures()
 
     override fun getNativeApi(): NativeCameraApi {
         return NativeCameraApi.CAMERA1

@@ -4,8 +4,7 @@ import android.hardware.Camera
 
 internal object CoreX4CameraProfile : BaseCameraProfile() {
 
-    override val deviceList: String
-        get() = "core-x4"
+    override fun getDeviceList(): String = "core-x4"
 
     override fun applyFocusParameters(camParams: Camera.Parameters, frameRate: Float, torchLevel: Float) {
         // Only the frame rate is tuned. No other parameters are touched.

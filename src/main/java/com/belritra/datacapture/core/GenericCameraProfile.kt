@@ -9,8 +9,7 @@ import android.os.Build
  */
 internal open class GenericCameraProfile : BaseCameraProfile() {
 
-    override val deviceList: String
-        get() = ".*"
+    override fun getDeviceList(): String = ".*"
 
     override fun applyFocusParameters(camParams: Camera.Parameters, frameRate: Float, torchLevel: Float) {
         // The torch level raises the exposure floor, so the larger of the quirk value and the

@@ -24,10 +24,7 @@ internal class HttpsTaskImpl private constructor(
 
     private var error: Throwable? = null
 
-    override fun start() {
-        // Tasks are run through execute instead.
-        throw UnsupportedOperationException()
-    }
+    override fun start() = execute()
 
     fun execute() {
         // A synchronous session runs the call on the calling thread and sends the result through

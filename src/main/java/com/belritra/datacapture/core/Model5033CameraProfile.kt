@@ -3,8 +3,7 @@ package com.belritra.datacapture.core
 import android.hardware.Camera
 
 internal object Model5033CameraProfile : GenericCameraProfile() {
-    override val deviceList: String
-        get() = "5033[a-z](_eea)?"
+    override fun getDeviceList(): String = "5033[a-z](_eea)?"
 
     /**
      * Runs the generic setup, then overrides the frame rate range chosen there.

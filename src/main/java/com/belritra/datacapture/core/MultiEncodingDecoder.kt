@@ -26,11 +26,10 @@ internal class MultiEncodingDecoder : NativeDataDecoding() {
                 )
             // Ranges are decoded in list order and appended to the same buffer.
             try {
-                Charset.forName(encoding.ianaName).newDecoder().decode(
-                    byteBuffer,
-                    charBuffer,
-                    true
-                )
+                val decoder = Charset.forName(encoding.ianaName).newDecoder()
+                // Bad bytes are reported by the result, not thrown.
+                if (decoder.decode(byteBuffer, charBuffer, true).isError) return null
+                decoder.flush(charBuffer)
             } catch (e: Exception) {
                 // An unknown charset, bad bytes or an out-of-range index makes the whole result
                 // null, not partial.

@@ -4,11 +4,12 @@ import android.hardware.Camera
 
 internal object Nokia72CameraProfile : BaseCameraProfile() {
 
-    override val deviceList: String
-        get() = "nokia 7\\.2"
+    override fun getDeviceList(): String = "nokia 7\\.2"
 
     // Replaces the first five features and keeps the remaining two from the defaults
-    override val quirks: CameraFeatures = super.quirks.copy(false, false, true, 0f, false)
+    private val nokiaQuirks: CameraFeatures = super.getQuirks().copy(false, false, true, 0f, false)
+
+    override fun getQuirks() = nokiaQuirks
 
     override fun applyFocusParameters(camParams: Camera.Parameters, frameRate: Float, torchLevel: Float) {
         // Only the frame rate range is set. Exposure and sharpness keep the camera defaults.

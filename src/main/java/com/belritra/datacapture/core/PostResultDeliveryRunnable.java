@@ -16,8 +16,8 @@ final class PostResultDeliveryRunnable implements Runnable {
   
   @Override
   public final void run() {
-    this.preview.showMessage(this.postResult.callback.getMessage());
+    this.preview.showMessage(this.postResult.callback.getHint());
     this.preview.release();
-    OperationStateMachine.completeDelivery(this.postResult.cache);
+    OperationStateMachine.Companion.drainQueue(this.postResult.cache);
   }
 }

@@ -5,9 +5,9 @@ package com.belritra.datacapture.core;
  */
 final class PostResultRunnable implements Runnable {
   final OperationStateMachine cache;
-  final OperationStateMachine.Operation.Callback callback;
+  final OperationStateMachine.Operation.Show callback;
   
-  PostResultRunnable(OperationStateMachine cache, OperationStateMachine.Operation.Callback callback) {
+  PostResultRunnable(OperationStateMachine cache, OperationStateMachine.Operation.Show callback) {
     super();
     this.cache = cache;
     this.callback = callback;
@@ -15,7 +15,7 @@ final class PostResultRunnable implements Runnable {
   
   @Override
   public final void run() {
-    CameraPreview preview = (CameraPreview) OperationStateMachine.getPreviewRef(this.cache).get();
+    CameraPreview preview = this.cache.getHintHolder().get();
     // A preview that has been collected drops the delivery silently.
     if (preview != null) {
       preview.getView().post(new PostResultDeliveryRunnable(preview, this));

@@ -18,12 +18,12 @@ public final class SamsungA530A730Quirks extends SamsungCameraProfile {
     }
 
     @Override
-    public String getModelPattern() {
+    public String getDeviceList() {
         return modelPattern;
     }
 
     @Override
-    public CameraFeatures getProfile() {
+    public CameraFeatures getQuirks() {
         return profile;
     }
 
@@ -33,6 +33,6 @@ public final class SamsungA530A730Quirks extends SamsungCameraProfile {
     }
 
     private final CameraFeatures superProfile() {
-        return super.getProfile();
+        return super.getQuirks();
     }
 }

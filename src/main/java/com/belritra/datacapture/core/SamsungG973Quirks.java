@@ -13,7 +13,7 @@ public final class SamsungG973Quirks extends SamsungCameraProfile {
     }
 
     @Override
-    public String getModelPattern() {
+    public String getDeviceList() {
         return modelPattern;
     }
 

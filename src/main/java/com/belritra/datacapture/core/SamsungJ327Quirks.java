@@ -13,7 +13,7 @@ public final class SamsungJ327Quirks extends GenericCameraProfile {
     }
 
     @Override
-    public String getModelPattern() {
+    public String getDeviceList() {
         return modelPattern;
     }
 

@@ -19,16 +19,16 @@ public final class SamsungN920Quirks extends GenericCameraProfile {
     }
 
     @Override
-    public String getModelPattern() {
+    public String getDeviceList() {
         return modelPattern;
     }
 
     @Override
-    public CameraFeatures getProfile() {
+    public CameraFeatures getQuirks() {
         return profile;
     }
 
     private final CameraFeatures superQuirks() {
-        return super.getProfile();
+        return super.getQuirks();
     }
 }

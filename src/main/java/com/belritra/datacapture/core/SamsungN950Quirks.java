@@ -19,16 +19,16 @@ public final class SamsungN950Quirks extends SamsungCameraProfile {
     }
 
     @Override
-    public String getModelPattern() {
+    public String getDeviceList() {
         return modelPattern;
     }
 
     @Override
-    public CameraFeatures getProfile() {
+    public CameraFeatures getQuirks() {
         return profile;
     }
 
     private final CameraFeatures superProfile() {
-        return super.getProfile();
+        return super.getQuirks();
     }
 }

@@ -14,7 +14,7 @@ public final class SamsungN970Quirks extends BaseCameraProfile {
     }
 
     @Override
-    public String getModelPattern() {
+    public String getDeviceList() {
         return modelPattern;
     }
 

@@ -7,7 +7,7 @@ internal object SamsungT320ParametersFix : BaseCameraProfile() {
 
     private val deviceModelPattern = "sm-t320.*"
 
-    override fun modelPattern() = deviceModelPattern
+    override fun getDeviceList() = deviceModelPattern
 
     /**
      * Base quirks with four overrides for this model.
@@ -16,7 +16,7 @@ internal object SamsungT320ParametersFix : BaseCameraProfile() {
         shouldUseGoogleBarcode = false,
         shouldAdjustExposureIfNeeded = true,
         ignoresManualFocusDistance = false,
-        fallbackExposureCompensation = -1f
+        exposureCompensationValue = -1f
     )
 
     override fun getQuirks() = defaultConfig
@@ -31,8 +31,8 @@ internal object SamsungT320ParametersFix : BaseCameraProfile() {
         camParams["mce"] = "disable"
         camParams["contrast"] = 0
 
-        // Exposure is floored at the fallback of -1: -2 becomes -1, 0.5 stays 0.5.
-        applyExposureCompensation(camParams, max(defaultConfig.fallbackExposureCompensation, exposure))
+        // Exposure is floored at the quirk value of -1: -2 becomes -1, 0.5 stays 0.5.
+        applyExposureCompensation(camParams, max(defaultConfig.exposureCompensationValue, exposure))
         applyFpsRange(camParams, fps, false)
     }
 }
