@@ -12,9 +12,11 @@ internal object FpsRangeSelector {
         operator fun contains(fps: Float) = fps >= minFps && fps <= maxFps
     }
 
-    /** The range whose two ends are nearest the target, e.g. (30000, 30000) for 30 fps. */
+    /** The range whose maximum is nearest the target, then whose minimum is. */
     fun selectClosestRange(ranges: List<FpsRange>, targetFps: Float): FpsRange? =
-        ranges.minByOrNull { abs(it.minFps - targetFps) + abs(it.maxFps - targetFps) }
+        ranges.minWithOrNull(
+            compareBy<FpsRange> { abs(it.maxFps - targetFps) }.thenBy { abs(it.minFps - targetFps) }
+        )
 
     /** The highest range whose maximum does not exceed the target. */
     fun calculateFpsRange(ranges: List<FpsRange>, targetFps: Float): FpsRange? =
