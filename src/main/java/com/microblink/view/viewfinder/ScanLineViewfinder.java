@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.microblink.blinkid.secured.LayoutIds;
 import com.microblink.library.R;
 import com.microblink.view.animation.interpolation.AccelerateDecelerateReverseInterpolator;
 
@@ -57,14 +56,14 @@ public class ScanLineViewfinder extends FrameLayout {
         this.defaultHookColor =
                 getColorAttr( styledAttrs, R.styleable.ScanLineViewfinder_mb_hookColor, R.color.mb_hook_color );
         this.errorHookColor =
-                getColorAttr( styledAttrs, R.styleable.ScanLineViewfinder_mb_hookColor, R.color.mb_blinkcard_error );
+                getColorAttr( styledAttrs, R.styleable.ScanLineViewfinder_mb_errorHookColor, R.color.mb_blinkcard_error );
         int scanLineColor =
                 getColorAttr( styledAttrs, R.styleable.ScanLineViewfinder_mb_scanLineColor, R.color.mb_icon_scan_line );
         styledAttrs.recycle();
 
         // Inflation must come before the findViewById calls below, which would otherwise return
         // null.
-        ScanLineViewfinder.inflate( context, LayoutIds.SCAN_LINE_VIEWFINDER, this );
+        ScanLineViewfinder.inflate( context, R.layout.mb_scan_line_viewfinder, this );
 
         this.scanLineImage = findViewById( R.id.scanLineImg );
         // mutate() gives this view its own drawable state, so the multiply tint does not spread to

@@ -3,7 +3,7 @@ package com.microblink.entities.parsers.licenseplates;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.NativeLoader;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.parsers.Parser;
 
@@ -163,6 +163,6 @@ public final class LicensePlatesParser extends Parser<LicensePlatesParser.Result
 
     static {
         // Loads the native library before any of the native methods above can be called.
-        NativeLoader.ensureLoaded();
+        NativeLibraryLoader.ensureLoaded();
     }
 }

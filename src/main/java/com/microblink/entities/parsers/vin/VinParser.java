@@ -3,7 +3,7 @@ package com.microblink.entities.parsers.vin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.NativeLoader;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.parsers.Parser;
 
@@ -22,7 +22,7 @@ public final class VinParser extends Parser<VinParser.Result> {
     }
 
     @Override
-    protected void releaseContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
@@ -34,13 +34,13 @@ public final class VinParser extends Parser<VinParser.Result> {
     }
 
     @Override
-    protected void restoreState(byte[] savedState) {
+    protected void deserialize(byte[] savedState) {
 
     }
 
     @Override
-    protected byte[] saveState() {
-        // Returning null means there is no parser state to save, and restoreState has nothing to
+    protected byte[] serialize() {
+        // Returning null means there is no parser state to save, and deserialize has nothing to
         // read back.
         return null;
     }
@@ -110,7 +110,7 @@ public final class VinParser extends Parser<VinParser.Result> {
     public static final class Result extends Parser.Result {
 
         @Override
-        protected byte[] saveState() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
@@ -130,12 +130,12 @@ public final class VinParser extends Parser<VinParser.Result> {
         }
 
         @Override
-        protected void restoreState(byte[] savedState) {
+        protected void deserialize(byte[] savedState) {
             nativeDeserialize(getNativeContext(), savedState);
         }
 
         @Override
-        protected void releaseContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -179,6 +179,6 @@ public final class VinParser extends Parser<VinParser.Result> {
 
     static {
         // prepare native code before any native call
-        NativeLoader.ensureLoaded();
+        NativeLibraryLoader.ensureLoaded();
     }
 }

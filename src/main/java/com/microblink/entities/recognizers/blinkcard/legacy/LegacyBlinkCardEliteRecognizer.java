@@ -315,7 +315,7 @@ public final class LegacyBlinkCardEliteRecognizer extends Recognizer<LegacyBlink
         }
 
         @Override
-        protected void destroyNative(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Releases the native result memory; the getters above must not be called after this.
             nativeDestruct(nativeContext);
         }
@@ -369,7 +369,7 @@ public final class LegacyBlinkCardEliteRecognizer extends Recognizer<LegacyBlink
 
     public LegacyBlinkCardEliteRecognizer() {
         // Each public instance owns a newly constructed native recognizer, released later through
-        // destroyNative.
+        // destruct.
         this(nativeConstruct());
     }
 
@@ -391,7 +391,7 @@ public final class LegacyBlinkCardEliteRecognizer extends Recognizer<LegacyBlink
     }
 
     @Override
-    protected void destroyNative(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Releases the native recognizer, which also invalidates the result obtained from
         // nativeGetNativeResultContext.
         nativeDestruct(nativeContext);

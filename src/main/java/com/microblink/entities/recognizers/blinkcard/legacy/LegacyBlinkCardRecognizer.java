@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.microblink.blinkid.secured.NativeInitializer;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.CombinedDataMatchResult;
@@ -43,7 +43,7 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
 
     static {
         // native initialization has to happen before the creator can construct native instances
-        NativeInitializer.initialize();
+        NativeLibraryLoader.ensureLoaded();
         CREATOR = new Parcelable.Creator<LegacyBlinkCardRecognizer>() {
             @Override
             public LegacyBlinkCardRecognizer createFromParcel(Parcel in) {
@@ -63,7 +63,7 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
 
     public LegacyBlinkCardRecognizer() {
         // Each public instance creates its own native instance, which is released later through
-        // releaseNative.
+        // destruct.
         this(nativeConstruct());
     }
 
@@ -121,7 +121,7 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
     }
 
     @Override
-    protected void releaseNative(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // The base class hands over the context to destroy. After this call that context must not
         // be used again.
         nativeDestruct(nativeContext);
@@ -604,7 +604,7 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
         }
 
         @Override
-        protected void releaseNative(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // This destroys the native context that the base class hands over, after which it must
             // not be used again.
             nativeDestruct(nativeContext);

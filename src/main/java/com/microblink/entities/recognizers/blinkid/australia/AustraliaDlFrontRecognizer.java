@@ -56,8 +56,8 @@ public final class AustraliaDlFrontRecognizer
 
     static {
         // the native library has to be loaded before any native call
-        NativeLibraryLoader.load();
-        // The creator is assigned in the same static block, after NativeLibraryLoader.load(), so
+        NativeLibraryLoader.ensureLoaded();
+        // The creator is assigned in the same static block, after NativeLibraryLoader.ensureLoaded(), so
         // it is never available before the library is loaded.
         CREATOR = new Parcelable.Creator<AustraliaDlFrontRecognizer>() {
             @Override
@@ -105,7 +105,7 @@ public final class AustraliaDlFrontRecognizer
         }
 
         @Override
-        protected void destroy(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Release uses the context handed in as an argument rather than getNativeContext().
             nativeDestruct(nativeContext);
         }
@@ -349,7 +349,7 @@ public final class AustraliaDlFrontRecognizer
     }
 
     @Override
-    protected void destroy(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // The recognizer's native object is released through its own nativeDestruct, which is
         // separate from Result.nativeDestruct.
         nativeDestruct(nativeContext);

@@ -40,7 +40,7 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
 	static {
 		// The native library must be loaded before any native method of this class or its Result
 		// runs. Every getter and setter here depends on it.
-		NativeLibraryLoader.load();
+		NativeLibraryLoader.ensureLoaded();
 	}
 
 	/**

@@ -48,7 +48,7 @@ public final class BelgiumIdBackRecognizer extends Recognizer<BelgiumIdBackRecog
 
         /**
          * The result wraps a native context handle; the base class holds it and hands it back to
-         * releaseNativeContext when it is freed.
+         * destruct when it is freed.
          */
         protected Result(long nativeContext) {
             super(nativeContext);
@@ -65,7 +65,7 @@ public final class BelgiumIdBackRecognizer extends Recognizer<BelgiumIdBackRecog
         }
 
         @Override
-        protected void releaseNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -187,7 +187,7 @@ public final class BelgiumIdBackRecognizer extends Recognizer<BelgiumIdBackRecog
     static {
         // Every native method in this class needs the library, so it is loaded once when the class
         // is first initialized, before any construction.
-        NativeLibraryLoader.loadLibrary();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     public static final Parcelable.Creator<BelgiumIdBackRecognizer> CREATOR = new Parcelable.Creator<BelgiumIdBackRecognizer>() {
@@ -297,7 +297,7 @@ public final class BelgiumIdBackRecognizer extends Recognizer<BelgiumIdBackRecog
     }
 
     @Override
-    protected void releaseNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 

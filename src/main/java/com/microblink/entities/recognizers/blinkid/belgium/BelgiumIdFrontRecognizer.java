@@ -52,7 +52,7 @@ public final class BelgiumIdFrontRecognizer extends Recognizer<BelgiumIdFrontRec
 
         /**
          * The result wraps a native context handle; the base class holds it and hands it back to
-         * releaseNativeContext when it is freed.
+         * destruct when it is freed.
          */
         protected Result(long nativeContext) {
             super(nativeContext);
@@ -69,7 +69,7 @@ public final class BelgiumIdFrontRecognizer extends Recognizer<BelgiumIdFrontRec
         }
 
         @Override
-        protected void releaseNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -229,7 +229,7 @@ public final class BelgiumIdFrontRecognizer extends Recognizer<BelgiumIdFrontRec
     static {
         // Every native method in this class needs the library, so it is loaded once when the class
         // is first initialized, before any construction.
-        NativeLibraryLoader.loadLibrary();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     public static final Parcelable.Creator<BelgiumIdFrontRecognizer> CREATOR = new Parcelable.Creator<BelgiumIdFrontRecognizer>() {
@@ -383,7 +383,7 @@ public final class BelgiumIdFrontRecognizer extends Recognizer<BelgiumIdFrontRec
     }
 
     @Override
-    protected void releaseNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 

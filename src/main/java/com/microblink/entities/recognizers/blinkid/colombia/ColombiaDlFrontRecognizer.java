@@ -3,7 +3,7 @@ package com.microblink.entities.recognizers.blinkid.colombia;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.lIIlIIllII;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FaceImageOptions;
@@ -39,7 +39,7 @@ public final class ColombiaDlFrontRecognizer extends Recognizer<ColombiaDlFrontR
     static {
         // Runs before CREATOR is built, so its work is done before any native method of this class
         // can be reached through the creator or a constructor.
-        lIIlIIllII.llIIlIlIIl();
+        NativeLibraryLoader.ensureLoaded();
         CREATOR = new Parcelable.Creator<ColombiaDlFrontRecognizer>() {
             public ColombiaDlFrontRecognizer createFromParcel(Parcel source) {
                 // A fresh native recognizer is created first, and the parcel then restores its

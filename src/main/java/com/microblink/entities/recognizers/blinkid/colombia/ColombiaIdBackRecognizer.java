@@ -3,7 +3,7 @@ package com.microblink.entities.recognizers.blinkid.colombia;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.lIIlIIllII;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
@@ -33,7 +33,7 @@ public final class ColombiaIdBackRecognizer extends Recognizer<ColombiaIdBackRec
     static {
         // Runs before CREATOR is built, so its work is done before any native method of this class
         // can be reached through the creator.
-        lIIlIIllII.llIIlIlIIl();
+        NativeLibraryLoader.ensureLoaded();
         CREATOR = new Parcelable.Creator<ColombiaIdBackRecognizer>() {
             public ColombiaIdBackRecognizer createFromParcel(Parcel source) {
                 // Builds a native recognizer first and then restores the parcelled settings into

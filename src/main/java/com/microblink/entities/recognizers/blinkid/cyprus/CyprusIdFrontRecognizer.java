@@ -45,11 +45,11 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
         public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {
             @Override
             public Result createFromParcel(Parcel parcel) {
-                // A fresh native result is constructed first because restoreFromParcel writes into
+                // A fresh native result is constructed first because readFromParcel writes into
                 // an existing native context; restoring before a context exists would have nowhere
                 // to put the state.
                 Result result = new Result(nativeConstruct());
-                result.restoreFromParcel(parcel);
+                result.readFromParcel(parcel);
                 return result;
             }
 
@@ -70,7 +70,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
         private static native byte[] nativeSerialize(long nativeContext);
 
         @Override
-        protected byte[] serializeState() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
@@ -186,12 +186,12 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
         }
 
         @Override
-        protected void deserializeState(byte[] data) {
+        protected void deserialize(byte[] data) {
             nativeDeserialize(getNativeContext(), data);
         }
 
         @Override
-        protected void releaseNative(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Called by the base class with the context to free; this result's native memory is
             // released only through this path.
             nativeDestruct(nativeContext);
@@ -213,7 +213,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
     static {
         // The native library must be loaded before any native method of this class or its Result
         // is called, including the static nativeConstruct used by the constructors.
-        NativeLibraryLoader.loadLibrary();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     private static native long nativeConstruct();
@@ -248,12 +248,12 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
     }
 
     @Override
-    protected byte[] serializeState() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void deserializeState(byte[] data) {
+    protected void deserialize(byte[] data) {
         nativeDeserialize(getNativeContext(), data);
     }
 
@@ -574,7 +574,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
     }
 
     @Override
-    protected void releaseNative(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 

@@ -3,7 +3,7 @@ package com.microblink.entities.recognizers.blinkid.cyprus;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.lIIlIIllII;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
@@ -36,7 +36,7 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
     static {
         // Runs once, when the class is initialised and before CREATOR is assigned, so it has
         // already happened by the time any recognizer is rebuilt from a parcel.
-        lIIlIIllII.llIIlIlIIl();
+        NativeLibraryLoader.ensureLoaded();
         CREATOR = new Creator<CyprusOldIdBackRecognizer>() {
             @Override
             public CyprusOldIdBackRecognizer createFromParcel(Parcel source) {
@@ -222,12 +222,12 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
      * so every option set above exists only in that native state.
      */
     @Override
-    protected byte[] llIIlIlIIl() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void llIIlIlIIl(byte[] data) {
+    protected void deserialize(byte[] data) {
         // Writes into the native instance already held by this recognizer. It does not replace
         // getNativeContext().
         nativeDeserialize(getNativeContext(), data);
@@ -238,7 +238,7 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
      * time of the call.
      */
     @Override
-    protected void llIIlIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
@@ -262,10 +262,10 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
         public static final Creator<Result> CREATOR = new Creator<Result>() {
             @Override
             public Result createFromParcel(Parcel source) {
-                // A native result has to exist before llIIlIlIIl(source) can fill it from the
+                // A native result has to exist before readFromParcel(source) can fill it from the
                 // parcel.
                 Result result = new Result(nativeConstruct());
-                result.llIIlIlIIl(source);
+                result.readFromParcel(source);
                 return result;
             }
 
@@ -282,17 +282,17 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
         }
 
         @Override
-        protected byte[] IlIllIlIIl() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void llIIlIlIIl(byte[] data) {
+        protected void deserialize(byte[] data) {
             nativeDeserialize(getNativeContext(), data);
         }
 
         @Override
-        protected void llIIlIlIIl(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

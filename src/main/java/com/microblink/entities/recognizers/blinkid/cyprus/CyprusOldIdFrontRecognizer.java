@@ -3,7 +3,7 @@ package com.microblink.entities.recognizers.blinkid.cyprus;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.lIIlIIllII;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FaceImageOptions;
@@ -42,7 +42,7 @@ public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFron
     static {
         // Runs once, when the class is initialised and before CREATOR is assigned, so it has
         // already happened before any recognizer is recreated from a parcel.
-        lIIlIIllII.llIIlIlIIl();
+        NativeLibraryLoader.ensureLoaded();
         CREATOR = new Creator<CyprusOldIdFrontRecognizer>() {
             @Override
             public CyprusOldIdFrontRecognizer createFromParcel(Parcel source) {
@@ -294,19 +294,19 @@ public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFron
      * extraction, image, DPI and encoding settings all exist only in that native state.
      */
     @Override
-    protected byte[] llIIlIlIIl() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void llIIlIlIIl(byte[] data) {
+    protected void deserialize(byte[] data) {
         // Fills the native instance this recognizer already holds. getNativeContext() stays the
         // same.
         nativeDeserialize(getNativeContext(), data);
     }
 
     @Override
-    protected void llIIlIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Destroys the context given as the argument, which need not be the one getNativeContext()
         // returns at the time of the call.
         nativeDestruct(nativeContext);
@@ -333,10 +333,10 @@ public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFron
         public static final Creator<Result> CREATOR = new Creator<Result>() {
             @Override
             public Result createFromParcel(Parcel source) {
-                // A native result has to be constructed first, so that llIIlIlIIl(source) has
+                // A native result has to be constructed first, so that readFromParcel(source) has
                 // something to fill from the parcel.
                 Result result = new Result(nativeConstruct());
-                result.llIIlIlIIl(source);
+                result.readFromParcel(source);
                 return result;
             }
 
@@ -354,17 +354,17 @@ public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFron
         }
 
         @Override
-        protected byte[] IlIllIlIIl() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void llIIlIlIIl(byte[] data) {
+        protected void deserialize(byte[] data) {
             nativeDeserialize(getNativeContext(), data);
         }
 
         @Override
-        protected void llIIlIlIIl(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

@@ -3,7 +3,7 @@ package com.microblink.entities.recognizers.blinkid.egypt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.NativeLoader;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FaceImageOptions;
@@ -84,7 +84,7 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
     static {
         // Loads the native library before CREATOR is built, so that the first nativeConstruct()
         // call from createFromParcel already has its static native methods bound.
-        NativeLoader.ensureLoaded();
+        NativeLibraryLoader.ensureLoaded();
 
         CREATOR = new Parcelable.Creator<EgyptIdFrontRecognizer>() {
             @Override

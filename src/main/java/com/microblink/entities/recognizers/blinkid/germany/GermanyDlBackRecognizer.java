@@ -218,20 +218,20 @@ public final class GermanyDlBackRecognizer extends Recognizer<GermanyDlBackRecog
     }
 
     @Override
-    protected void releaseNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // This frees the native recognizer, so the handle must not be used after this call.
         nativeDestruct(nativeContext);
     }
 
     @Override
-    protected byte[] serializeToBytes() {
-        // The settings are taken from the native side as bytes, and deserializeFromBytes reads
+    protected byte[] serialize() {
+        // The settings are taken from the native side as bytes, and deserialize reads
         // those same bytes back.
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void deserializeFromBytes(byte[] bytes) {
+    protected void deserialize(byte[] bytes) {
         // The bytes overwrite the settings of the existing native instance in place, and no new
         // handle is created.
         nativeDeserialize(getNativeContext(), bytes);
@@ -378,14 +378,14 @@ public final class GermanyDlBackRecognizer extends Recognizer<GermanyDlBackRecog
         }
 
         @Override
-        protected byte[] serializeResult() {
-            // The result content is taken from the native side as bytes, and deserializeResult
+        protected byte[] serialize() {
+            // The result content is taken from the native side as bytes, and deserialize
             // reads those same bytes back.
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void deserializeResult(byte[] bytes) {
+        protected void deserialize(byte[] bytes) {
             nativeDeserialize(getNativeContext(), bytes);
         }
 
@@ -426,7 +426,7 @@ public final class GermanyDlBackRecognizer extends Recognizer<GermanyDlBackRecog
             @Override
             public Result createFromParcel(Parcel source) {
                 // The native result must exist before reading the parcel, because
-                // deserializeResult writes the parcelled bytes into getNativeContext().
+                // deserialize writes the parcelled bytes into getNativeContext().
                 Result result = new Result(nativeConstruct());
                 result.readFromParcel(source);
                 return result;
@@ -441,7 +441,7 @@ public final class GermanyDlBackRecognizer extends Recognizer<GermanyDlBackRecog
         };
 
         @Override
-        protected void releaseResultContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // This frees the native result, so the handle must not be used after this call.
             nativeDestruct(nativeContext);
         }

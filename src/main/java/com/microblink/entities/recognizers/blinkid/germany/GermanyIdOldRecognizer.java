@@ -3,7 +3,7 @@ package com.microblink.entities.recognizers.blinkid.germany;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.NativeLoader;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FaceImageOptions;
@@ -83,17 +83,17 @@ public final class GermanyIdOldRecognizer extends Recognizer<GermanyIdOldRecogni
         }
 
         @Override
-        protected byte[] serializeState() {
+        protected byte[] serialize() {
             return nativeSerialize( getNativeContext() );
         }
 
         @Override
-        protected void deserializeState( final byte[] data ) {
+        protected void deserialize( final byte[] data ) {
             nativeDeserialize( getNativeContext(), data );
         }
 
         @Override
-        protected void releaseNativeContext( long nativeContext ) {
+        protected void destruct( long nativeContext ) {
             // The context passed in here is the one to destroy. It is used instead of
             // getNativeContext(), because the released context is given explicitly.
             nativeDestruct( nativeContext );
@@ -253,17 +253,17 @@ public final class GermanyIdOldRecognizer extends Recognizer<GermanyIdOldRecogni
     }
 
     @Override
-    protected byte[] serializeState() {
+    protected byte[] serialize() {
         return nativeSerialize( getNativeContext() );
     }
 
     @Override
-    protected void deserializeState(byte[] data) {
+    protected void deserialize(byte[] data) {
         nativeDeserialize(getNativeContext(), data);
     }
 
     @Override
-    protected void releaseNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
@@ -388,7 +388,7 @@ public final class GermanyIdOldRecognizer extends Recognizer<GermanyIdOldRecogni
     static {
         // The native library is loaded before CREATOR is built, so that no parcel restore, and no
         // other native call made through this class, can run before it is loaded.
-        NativeLoader.ensureLoaded();
+        NativeLibraryLoader.ensureLoaded();
 
         CREATOR = new Parcelable.Creator<GermanyIdOldRecognizer>() {
             @Override

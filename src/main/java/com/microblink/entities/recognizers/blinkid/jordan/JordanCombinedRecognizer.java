@@ -42,7 +42,7 @@ public final class JordanCombinedRecognizer extends Recognizer<JordanCombinedRec
 
     static {
         // make sure the native code is available before any native call
-        NativeLibraryLoader.load();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     public static final Parcelable.Creator<JordanCombinedRecognizer> CREATOR = new Parcelable.Creator<JordanCombinedRecognizer>() {

@@ -159,7 +159,7 @@ public final class JordanIdBackRecognizer extends Recognizer<JordanIdBackRecogni
                 // The native result must exist before deserialize runs, because the restored state
                 // is written into that handle.
                 Result result = new Result(nativeConstruct());
-                result.deserialize(in);
+                result.readFromParcel(in);
                 return result;
             }
 

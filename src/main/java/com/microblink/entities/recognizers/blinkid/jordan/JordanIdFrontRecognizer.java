@@ -222,7 +222,7 @@ public final class JordanIdFrontRecognizer extends Recognizer<JordanIdFrontRecog
                 // The native result must exist before deserialize runs, because the restored state
                 // is written into that handle.
                 Result result = new Result(nativeConstruct());
-                result.deserialize(in);
+                result.readFromParcel(in);
                 return result;
             }
 

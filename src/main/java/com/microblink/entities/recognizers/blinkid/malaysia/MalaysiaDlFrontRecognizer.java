@@ -3,7 +3,7 @@ package com.microblink.entities.recognizers.blinkid.malaysia;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.NativeLibrary;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FaceImageOptions;
@@ -30,7 +30,7 @@ public final class MalaysiaDlFrontRecognizer extends Recognizer<MalaysiaDlFrontR
         // The native library must be loaded before any native method in this class runs. Loading
         // it during class initialization covers the public constructor, clone() and the parcel
         // CREATOR alike.
-        NativeLibrary.load();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     public static final Parcelable.Creator<MalaysiaDlFrontRecognizer> CREATOR = new Parcelable.Creator<MalaysiaDlFrontRecognizer>() {

@@ -42,7 +42,7 @@ implements CombinedRecognizer, DigitalSignatureOptions, GlareDetectorOptions, Fa
 
     static {
         // native code must be available before any native method below is called
-        NativeLibraryLoader.load();
+        NativeLibraryLoader.ensureLoaded();
         CREATOR = new Parcelable.Creator<NigeriaCombinedRecognizer>(){
 
             public NigeriaCombinedRecognizer createFromParcel(Parcel parcel) {

@@ -37,7 +37,7 @@ public final class NigeriaVoterIdBackRecognizer extends Recognizer<NigeriaVoterI
     static {
         // The native library must be loaded before any native method of this class is called, so
         // it is loaded when the class is initialized.
-        NativeLibraryLoader.loadLibrary();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.microblink.entities.recognizers.blinkid.poland;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.lIIlIIllII;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
@@ -40,9 +40,8 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
                 // then deserialized into that context.
                 long nativeContext = Result.nativeConstruct();
                 Result result = new Result(nativeContext);
-                // Restores native contents from the parcel; this overload takes a Parcel, not the
-                // byte[] or long overloads below.
-                result.llIIlIlIIl(source);
+                // Restores native contents from the parcel.
+                result.readFromParcel(source);
                 return result;
             }
 
@@ -58,12 +57,12 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
 
         // serialization mechanism
         @Override
-        protected byte[] IlIllIlIIl() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void llIIlIlIIl(byte[] serializedContents) {
+        protected void deserialize(byte[] serializedContents) {
             nativeDeserialize(getNativeContext(), serializedContents);
         }
 
@@ -105,7 +104,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
 
         // releases the native result
         @Override
-        protected void llIIlIlIIl(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Frees the native result; the context must not be used after this returns.
             nativeDestruct(nativeContext);
         }
@@ -179,20 +178,20 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
 
     // serialization mechanism
     @Override
-    protected byte[] llIIlIlIIl() {
+    protected byte[] serialize() {
         // Serializes the whole native recognizer, settings included, to a byte array for
         // parceling.
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void llIIlIlIIl(byte[] serializedResult) {
+    protected void deserialize(byte[] serializedResult) {
         nativeDeserialize(getNativeContext(), serializedResult);
     }
 
     // releases the native recognizer
     @Override
-    protected void llIIlIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Frees the native recognizer; every getter and setter below uses this context, so none
         // may run afterwards.
         nativeDestruct(nativeContext);
@@ -289,7 +288,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
     static {
         // Runs once during class initialization, before CREATOR is assigned and before any
         // constructor in this class can run; keep it ahead of the CREATOR assignment.
-        lIIlIIllII.llIIlIlIIl();
+        NativeLibraryLoader.ensureLoaded();
         // Assigned here, not at its declaration, so that it is set only after the call above has
         // run.
         CREATOR = new Parcelable.Creator<PolandIdBackRecognizer>() {

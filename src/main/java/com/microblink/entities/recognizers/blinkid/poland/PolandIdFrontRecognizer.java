@@ -3,7 +3,7 @@ package com.microblink.entities.recognizers.blinkid.poland;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.lIIlIIllII;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FaceImageOptions;
@@ -50,9 +50,8 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
                 // then deserialized into that context.
                 long nativeContext = Result.nativeConstruct();
                 Result result = new Result(nativeContext);
-                // Restores native contents from the parcel; this overload takes a Parcel, not the
-                // byte[] or long overloads below.
-                result.llIIlIlIIl(source);
+                // Restores native contents from the parcel.
+                result.readFromParcel(source);
                 return result;
             }
 
@@ -68,12 +67,12 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
 
         // serialization mechanism
         @Override
-        protected byte[] IlIllIlIIl() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void llIIlIlIIl(byte[] serializedContents) {
+        protected void deserialize(byte[] serializedContents) {
             nativeDeserialize(getNativeContext(), serializedContents);
         }
 
@@ -169,7 +168,7 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
 
         // releases the native result
         @Override
-        protected void llIIlIlIIl(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Frees the native result; the context must not be used after this returns.
             nativeDestruct(nativeContext);
         }
@@ -243,20 +242,20 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
 
     // serialization mechanism
     @Override
-    protected byte[] llIIlIlIIl() {
+    protected byte[] serialize() {
         // Serializes the whole native recognizer, settings included, to a byte array for
         // parceling.
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void llIIlIlIIl(byte[] serializedResult) {
+    protected void deserialize(byte[] serializedResult) {
         nativeDeserialize(getNativeContext(), serializedResult);
     }
 
     // releases the native recognizer
     @Override
-    protected void llIIlIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Frees the native recognizer; every getter and setter below uses this context, so none
         // may run afterwards.
         nativeDestruct(nativeContext);
@@ -476,7 +475,7 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
     static {
         // Runs once during class initialization, before CREATOR is assigned and before any
         // constructor in this class can run; keep it ahead of the CREATOR assignment.
-        lIIlIIllII.llIIlIlIIl();
+        NativeLibraryLoader.ensureLoaded();
         // Assigned here, not at its declaration, so that it is set only after the call above has
         // run.
         CREATOR = new Parcelable.Creator<PolandIdFrontRecognizer>() {

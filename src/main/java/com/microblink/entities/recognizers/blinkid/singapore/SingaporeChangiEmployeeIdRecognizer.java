@@ -3,7 +3,7 @@ package com.microblink.entities.recognizers.blinkid.singapore;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.lIIlIIllII;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FaceImageOptions;
@@ -65,21 +65,21 @@ public final class SingaporeChangiEmployeeIdRecognizer extends Recognizer<Singap
         private native static byte[] nativeSerialize(long nativeContext);
 
         @Override
-        protected void llIIlIlIIl(byte[] bytes) {
+        protected void deserialize(byte[] bytes) {
             // Replaces this result's native state with the serialized bytes. It runs against the
             // current context, so a context must already exist.
             nativeDeserialize(getNativeContext(), bytes);
         }
 
         @Override
-        protected void llIIlIlIIl(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Frees the native result at the given handle. The Result object must not be used
             // after this.
             nativeDestruct(nativeContext);
         }
 
         @Override
-        protected byte[] IlIllIlIIl() {
+        protected byte[] serialize() {
             // Serializes the current native result into bytes, for example when it is written to a
             // parcel.
             return nativeSerialize(getNativeContext());
@@ -195,7 +195,7 @@ public final class SingaporeChangiEmployeeIdRecognizer extends Recognizer<Singap
                 // A fresh native result is created first, then filled from the parcel. Reading the
                 // parcel before a context exists would leave nothing to deserialize into.
                 Result result = new Result(nativeConstruct());
-                result.llIIlIlIIl(in);
+                result.readFromParcel(in);
                 return result;
             }
 
@@ -289,20 +289,20 @@ public final class SingaporeChangiEmployeeIdRecognizer extends Recognizer<Singap
     }
 
     @Override
-    protected void llIIlIlIIl(byte[] bytes) {
+    protected void deserialize(byte[] bytes) {
         // Loads serialized settings into the existing native recognizer context.
         nativeDeserialize(getNativeContext(), bytes);
     }
 
     @Override
-    protected void llIIlIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Frees the native recognizer at the given handle. Calls through this object are not valid
         // afterwards.
         nativeDestruct(nativeContext);
     }
 
     @Override
-    protected byte[] llIIlIlIIl() {
+    protected byte[] serialize() {
         // Serializes the recognizer's current native settings.
         return nativeSerialize(getNativeContext());
     }
@@ -496,6 +496,6 @@ public final class SingaporeChangiEmployeeIdRecognizer extends Recognizer<Singap
     static {
         // Runs once when the class is initialized. That happens before any constructor, CREATOR or
         // static native method of this class can be used.
-        lIIlIIllII.llIIlIlIIl();
+        NativeLibraryLoader.ensureLoaded();
     }
 }

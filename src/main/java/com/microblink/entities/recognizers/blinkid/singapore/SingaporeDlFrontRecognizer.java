@@ -178,7 +178,7 @@ public final class SingaporeDlFrontRecognizer extends Recognizer<SingaporeDlFron
     static {
         // Runs when the class is initialized, so the library is loaded before any native call
         // here, including nativeConstruct in the public constructor.
-        NativeLibraryLoader.load();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     public SingaporeDlFrontRecognizer() {

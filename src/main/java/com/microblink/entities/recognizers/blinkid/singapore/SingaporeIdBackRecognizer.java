@@ -152,7 +152,7 @@ public final class SingaporeIdBackRecognizer extends Recognizer<SingaporeIdBackR
     static {
         // Loaded on class initialization, ahead of nativeConstruct and every other native call
         // made through this class.
-        NativeLibraryLoader.load();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     public SingaporeIdBackRecognizer() {

@@ -3,7 +3,7 @@ package com.microblink.entities.recognizers.blinkid.slovenia;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.NativeLoader;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
@@ -28,7 +28,7 @@ public final class SloveniaIdBackRecognizer extends Recognizer<SloveniaIdBackRec
 
     static {
         // must run before any native method of this class is used
-        NativeLoader.ensureLoaded();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.microblink.entities.recognizers.blinkid.unitedArabEmirates;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.lIIlIIllII;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
@@ -25,7 +25,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
     static {
         // This static block runs before any native method of this class can be called, so it must
         // stay ahead of the native declarations being used.
-        lIIlIIllII.llIIlIlIIl();
+        NativeLibraryLoader.ensureLoaded();
     }
 
     public static final class Result extends Recognizer.Result implements FullDocumentImageResult, EncodedFullDocumentImageResult {
@@ -42,7 +42,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
                 // A fresh native result is created first, and the parcel bytes are then
                 // deserialized into it, so the context already exists before the data arrives.
                 Result result = new Result(nativeConstruct());
-                result.llIIlIlIIl(source);
+                result.readFromParcel(source);
                 return result;
             }
 
@@ -97,19 +97,19 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
         }
 
         @Override
-        protected void llIIlIlIIl(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // This frees the native result memory, after which the result's getters must not be
             // called.
             nativeDestruct(nativeContext);
         }
 
         @Override
-        protected byte[] IlIllIlIIl() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void llIIlIlIIl(byte[] bytes) {
+        protected void deserialize(byte[] bytes) {
             nativeDeserialize(getNativeContext(), bytes);
         }
 
@@ -248,17 +248,17 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
     }
 
     @Override
-    protected byte[] llIIlIlIIl() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void llIIlIlIIl(byte[] bytes) {
+    protected void deserialize(byte[] bytes) {
         nativeDeserialize(getNativeContext(), bytes);
     }
 
     @Override
-    protected void llIIlIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // This releases the native object for the given context, after which that context must not
         // be used again.
         nativeDestruct(nativeContext);

@@ -3,7 +3,7 @@ package com.microblink.entities.recognizers.blinkid.unitedArabEmirates;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microblink.blinkid.secured.lIIlIIllII;
+import com.microblink.blinkid.secured.NativeLibraryLoader;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.imageoptions.FaceImageOptions;
@@ -39,7 +39,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
     static {
         // Runs once during class initialization, before CREATOR is assigned and before any
         // createFromParcel call can reach nativeConstruct.
-        lIIlIIllII.llIIlIlIIl();
+        NativeLibraryLoader.ensureLoaded();
         CREATOR = new Parcelable.Creator<UnitedArabEmiratesIdFrontRecognizer>() {
             @Override
             public UnitedArabEmiratesIdFrontRecognizer createFromParcel(Parcel in) {
@@ -83,20 +83,20 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
     private static native void nativeDeserialize(long nativeContext, byte[] bytes);
 
     @Override
-    protected void llIIlIlIIl(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Frees the native context passed in; after this call that handle must not be used.
         nativeDestruct(nativeContext);
     }
 
     @Override
-    protected byte[] llIIlIlIIl() {
+    protected byte[] serialize() {
         // The serialized bytes cover only the native state, and line 91 restores them into this
         // recognizer's existing context.
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void llIIlIlIIl(byte[] bytes) {
+    protected void deserialize(byte[] bytes) {
         nativeDeserialize(getNativeContext(), bytes);
     }
     
@@ -301,7 +301,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
                 // the parcel, so a parceled Result never shares a native context with the one that
                 // was written.
                 Result newResult = new Result(nativeConstruct());
-                newResult.llIIlIlIIl(in);
+                newResult.readFromParcel(in);
                 return newResult;
             }
 
@@ -312,12 +312,12 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
         };
 
         @Override
-        protected byte[] IlIllIlIIl() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void llIIlIlIIl(byte[] data) {
+        protected void deserialize(byte[] data) {
             nativeDeserialize(getNativeContext(), data);
         }
 
@@ -326,7 +326,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
         }
 
         @Override
-        protected void llIIlIlIIl(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Frees the native result context passed in; Images built from it with this Result are
             // tied to it.
             nativeDestruct(nativeContext);

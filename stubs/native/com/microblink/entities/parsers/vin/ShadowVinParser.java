@@ -1,0 +1,15 @@
+// Native stand-in for VinParser's native methods, one per native:
+// its native context lives in NativeContexts.
+package com.microblink.entities.parsers.vin;
+
+import com.microblink.natives.NativeContexts;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = VinParser.class, isInAndroidSdk = false)
+public class ShadowVinParser {
+    @Implementation protected static long nativeConstruct() { return NativeContexts.newEntity(); }
+    @Implementation protected static void nativeDestruct(long c) { NativeContexts.destruct(c); }
+    @Implementation protected static void nativeConsumeResult(long c, long v) { NativeContexts.consumeResult(c, v); }
+}

@@ -1,0 +1,37 @@
+// Native stand-in for JordanCombinedRecognizer.Result's native methods, one per native:
+// its native context lives in NativeContexts.
+package com.microblink.entities.recognizers.blinkid.jordan;
+
+import com.microblink.natives.NativeContexts;
+import com.microblink.results.date.DateResult;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = JordanCombinedRecognizer.Result.class, isInAndroidSdk = false)
+public class ShadowJordanCombinedRecognizerResult {
+    @Implementation protected static long faceImageNativeGet(long c) { return NativeContexts.get(c, "faceImage", 0L); }
+    @Implementation protected static long fullDocumentFrontImageNativeGet(long c) { return NativeContexts.get(c, "fullDocumentFrontImage", 0L); }
+    @Implementation protected static long fullDocumentBackImageNativeGet(long c) { return NativeContexts.get(c, "fullDocumentBackImage", 0L); }
+    @Implementation protected static byte[] encodedFaceImageNativeGet(long c) { return NativeContexts.get(c, "encodedFaceImage", null); }
+    @Implementation protected static byte[] encodedFrontFullDocumentImageNativeGet(long c) { return NativeContexts.get(c, "encodedFrontFullDocumentImage", null); }
+    @Implementation protected static byte[] encodedBackFullDocumentImageNativeGet(long c) { return NativeContexts.get(c, "encodedBackFullDocumentImage", null); }
+    @Implementation protected static int documentDataMatchNativeGet(long c) { return NativeContexts.get(c, "documentDataMatch", 0); }
+    @Implementation protected static boolean scanningFirstSideDoneNativeGet(long c) { return NativeContexts.get(c, "scanningFirstSideDone", false); }
+    @Implementation protected static byte[] digitalSignatureNativeGet(long c) { return NativeContexts.get(c, "digitalSignature", null); }
+    @Implementation protected static long digitalSignatureVersionNativeGet(long c) { return NativeContexts.get(c, "digitalSignatureVersion", 0L); }
+    @Implementation protected static String nameNativeGet(long c) { return NativeContexts.get(c, "name", null); }
+    @Implementation protected static String sexNativeGet(long c) { return NativeContexts.get(c, "sex", null); }
+    @Implementation protected static String nationalNumberNativeGet(long c) { return NativeContexts.get(c, "nationalNumber", null); }
+    @Implementation protected static DateResult dateOfBirthNativeGet(long c) { return NativeContexts.get(c, "dateOfBirth", null); }
+    @Implementation protected static DateResult dateOfExpiryNativeGet(long c) { return NativeContexts.get(c, "dateOfExpiry", null); }
+    @Implementation protected static String documentNumberNativeGet(long c) { return NativeContexts.get(c, "documentNumber", null); }
+    @Implementation protected static String nationalityNativeGet(long c) { return NativeContexts.get(c, "nationality", null); }
+    @Implementation protected static String issuedByNativeGet(long c) { return NativeContexts.get(c, "issuedBy", null); }
+    @Implementation protected static boolean mrzVerifiedNativeGet(long c) { return NativeContexts.get(c, "mrzVerified", false); }
+    @Implementation protected static byte[] nativeSerialize(long c) { return NativeContexts.serialize(c); }
+    @Implementation protected static void nativeDeserialize(long c, byte[] v) { NativeContexts.deserialize(c, v); }
+    @Implementation protected static void nativeDestruct(long c) { NativeContexts.destruct(c); }
+    @Implementation protected static long nativeConstruct() { return NativeContexts.newResult(); }
+    @Implementation protected static long nativeCopy(long c) { return NativeContexts.copy(c); }
+}

@@ -1,0 +1,46 @@
+// Native stand-in for PolandIdFrontRecognizer's native methods, one per native:
+// its native context lives in NativeContexts.
+package com.microblink.entities.recognizers.blinkid.poland;
+
+import com.microblink.natives.NativeContexts;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = PolandIdFrontRecognizer.class, isInAndroidSdk = false)
+public class ShadowPolandIdFrontRecognizer {
+    @Implementation protected static void nativeConsumeResult(long c, long v) { NativeContexts.consumeResult(c, v); }
+    @Implementation protected static long nativeConstruct() { return NativeContexts.newEntity(); }
+    @Implementation protected static long nativeCopy(long c) { return NativeContexts.copy(c); }
+    @Implementation protected static void nativeDeserialize(long c, byte[] v) { NativeContexts.deserialize(c, v); }
+    @Implementation protected static void nativeDestruct(long c) { NativeContexts.destruct(c); }
+    @Implementation protected static byte[] nativeSerialize(long c) { return NativeContexts.serialize(c); }
+    @Implementation protected static boolean returnFaceImageNativeGet(long c) { return NativeContexts.get(c, "returnFaceImage", false); }
+    @Implementation protected static void returnFaceImageNativeSet(long c, boolean v) { NativeContexts.set(c, "returnFaceImage", v); }
+    @Implementation protected static boolean encodeFaceImageNativeGet(long c) { return NativeContexts.get(c, "encodeFaceImage", false); }
+    @Implementation protected static void encodeFaceImageNativeSet(long c, boolean v) { NativeContexts.set(c, "encodeFaceImage", v); }
+    @Implementation protected static boolean returnFullDocumentImageNativeGet(long c) { return NativeContexts.get(c, "returnFullDocumentImage", false); }
+    @Implementation protected static void returnFullDocumentImageNativeSet(long c, boolean v) { NativeContexts.set(c, "returnFullDocumentImage", v); }
+    @Implementation protected static boolean detectGlareNativeGet(long c) { return NativeContexts.get(c, "detectGlare", false); }
+    @Implementation protected static void detectGlareNativeSet(long c, boolean v) { NativeContexts.set(c, "detectGlare", v); }
+    @Implementation protected static boolean encodeFullDocumentImageNativeGet(long c) { return NativeContexts.get(c, "encodeFullDocumentImage", false); }
+    @Implementation protected static void encodeFullDocumentImageNativeSet(long c, boolean v) { NativeContexts.set(c, "encodeFullDocumentImage", v); }
+    @Implementation protected static boolean extractDateOfBirthNativeGet(long c) { return NativeContexts.get(c, "extractDateOfBirth", false); }
+    @Implementation protected static void extractDateOfBirthNativeSet(long c, boolean v) { NativeContexts.set(c, "extractDateOfBirth", v); }
+    @Implementation protected static boolean extractFamilyNameNativeGet(long c) { return NativeContexts.get(c, "extractFamilyName", false); }
+    @Implementation protected static void extractFamilyNameNativeSet(long c, boolean v) { NativeContexts.set(c, "extractFamilyName", v); }
+    @Implementation protected static boolean extractGivenNamesNativeGet(long c) { return NativeContexts.get(c, "extractGivenNames", false); }
+    @Implementation protected static void extractGivenNamesNativeSet(long c, boolean v) { NativeContexts.set(c, "extractGivenNames", v); }
+    @Implementation protected static boolean extractParentsGivenNamesNativeGet(long c) { return NativeContexts.get(c, "extractParentsGivenNames", false); }
+    @Implementation protected static void extractParentsGivenNamesNativeSet(long c, boolean v) { NativeContexts.set(c, "extractParentsGivenNames", v); }
+    @Implementation protected static boolean extractSexNativeGet(long c) { return NativeContexts.get(c, "extractSex", false); }
+    @Implementation protected static void extractSexNativeSet(long c, boolean v) { NativeContexts.set(c, "extractSex", v); }
+    @Implementation protected static boolean extractSurnameNativeGet(long c) { return NativeContexts.get(c, "extractSurname", false); }
+    @Implementation protected static void extractSurnameNativeSet(long c, boolean v) { NativeContexts.set(c, "extractSurname", v); }
+    @Implementation protected static void faceImageDpiNativeSet(long c, int v) { NativeContexts.set(c, "faceImageDpi", v); }
+    @Implementation protected static int faceImageDpiNativeGet(long c) { return NativeContexts.get(c, "faceImageDpi", 0); }
+    @Implementation protected static void fullDocumentImageDpiNativeSet(long c, int v) { NativeContexts.set(c, "fullDocumentImageDpi", v); }
+    @Implementation protected static int fullDocumentImageDpiNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageDpi", 0); }
+    @Implementation protected static void fullDocumentImageExtensionFactorsNativeSet(long c, float[] v) { NativeContexts.set(c, "fullDocumentImageExtensionFactors", v); }
+    @Implementation protected static float[] fullDocumentImageExtensionFactorsNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageExtensionFactors", null); }
+}

@@ -1,0 +1,40 @@
+// Native stand-in for SwitzerlandIdBackRecognizer's native methods, one per native:
+// its native context lives in NativeContexts.
+package com.microblink.entities.recognizers.blinkid.switzerland;
+
+import com.microblink.natives.NativeContexts;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = SwitzerlandIdBackRecognizer.class, isInAndroidSdk = false)
+public class ShadowSwitzerlandIdBackRecognizer {
+    @Implementation protected static boolean detectGlareNativeGet(long c) { return NativeContexts.get(c, "detectGlare", false); }
+    @Implementation protected static void detectGlareNativeSet(long c, boolean v) { NativeContexts.set(c, "detectGlare", v); }
+    @Implementation protected static boolean returnFullDocumentImageNativeGet(long c) { return NativeContexts.get(c, "returnFullDocumentImage", false); }
+    @Implementation protected static void returnFullDocumentImageNativeSet(long c, boolean v) { NativeContexts.set(c, "returnFullDocumentImage", v); }
+    @Implementation protected static int fullDocumentImageDpiNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageDpi", 0); }
+    @Implementation protected static void fullDocumentImageDpiNativeSet(long c, int v) { NativeContexts.set(c, "fullDocumentImageDpi", v); }
+    @Implementation protected static void fullDocumentImageExtensionFactorsNativeSet(long c, float[] v) { NativeContexts.set(c, "fullDocumentImageExtensionFactors", v); }
+    @Implementation protected static float[] fullDocumentImageExtensionFactorsNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageExtensionFactors", null); }
+    @Implementation protected static boolean encodeFullDocumentImageNativeGet(long c) { return NativeContexts.get(c, "encodeFullDocumentImage", false); }
+    @Implementation protected static void encodeFullDocumentImageNativeSet(long c, boolean v) { NativeContexts.set(c, "encodeFullDocumentImage", v); }
+    @Implementation protected static void extractAuthorityNativeSet(long c, boolean v) { NativeContexts.set(c, "extractAuthority", v); }
+    @Implementation protected static boolean extractAuthorityNativeGet(long c) { return NativeContexts.get(c, "extractAuthority", false); }
+    @Implementation protected static void extractDateOfExpiryNativeSet(long c, boolean v) { NativeContexts.set(c, "extractDateOfExpiry", v); }
+    @Implementation protected static boolean extractDateOfExpiryNativeGet(long c) { return NativeContexts.get(c, "extractDateOfExpiry", false); }
+    @Implementation protected static void extractDateOfIssueNativeSet(long c, boolean v) { NativeContexts.set(c, "extractDateOfIssue", v); }
+    @Implementation protected static boolean extractDateOfIssueNativeGet(long c) { return NativeContexts.get(c, "extractDateOfIssue", false); }
+    @Implementation protected static void extractHeightNativeSet(long c, boolean v) { NativeContexts.set(c, "extractHeight", v); }
+    @Implementation protected static boolean extractHeightNativeGet(long c) { return NativeContexts.get(c, "extractHeight", false); }
+    @Implementation protected static void extractPlaceOfOriginNativeSet(long c, boolean v) { NativeContexts.set(c, "extractPlaceOfOrigin", v); }
+    @Implementation protected static boolean extractPlaceOfOriginNativeGet(long c) { return NativeContexts.get(c, "extractPlaceOfOrigin", false); }
+    @Implementation protected static void extractSexNativeSet(long c, boolean v) { NativeContexts.set(c, "extractSex", v); }
+    @Implementation protected static boolean extractSexNativeGet(long c) { return NativeContexts.get(c, "extractSex", false); }
+    @Implementation protected static long nativeConstruct() { return NativeContexts.newEntity(); }
+    @Implementation protected static long nativeCopy(long c) { return NativeContexts.copy(c); }
+    @Implementation protected static void nativeDeserialize(long c, byte[] v) { NativeContexts.deserialize(c, v); }
+    @Implementation protected static void nativeDestruct(long c) { NativeContexts.destruct(c); }
+    @Implementation protected static byte[] nativeSerialize(long c) { return NativeContexts.serialize(c); }
+    @Implementation protected static void nativeConsumeResult(long c, long v) { NativeContexts.consumeResult(c, v); }
+}
