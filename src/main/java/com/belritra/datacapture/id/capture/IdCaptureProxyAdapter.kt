@@ -19,12 +19,11 @@ class IdCaptureProxyAdapter(
     /**
      * Reads and writes go straight to the native object and are never cached here.
      */
-    override val isEnabled: Boolean
+    override var isEnabled: Boolean
         get() = _NativeIdCapture.isEnabled
-
-    override fun setEnabled(enabled: Boolean) {
-        return _NativeIdCapture.setEnabled(enabled)
-    }
+        set(enabled) {
+            _NativeIdCapture.setEnabled(enabled)
+        }
 
     override fun _impl(): NativeIdCapture = _NativeIdCapture
 

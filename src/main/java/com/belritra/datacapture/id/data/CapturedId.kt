@@ -13,7 +13,7 @@ import java.util.EnumSet
  * so nothing is cached and each call may build a new wrapper or copy.
  */
 @Mockable
-public class CapturedId private constructor(private val nativeImpl: NativeCapturedId) {
+public class CapturedId private constructor(internal val nativeImpl: NativeCapturedId) {
     public companion object {
         @JvmStatic
         public fun fromJson(jsonData: String): CapturedId =

@@ -75,10 +75,10 @@ public class UsUniformedServicesBarcodeResult private constructor(
      * read builds a new DateResult, so comparisons must use == rather than identity.
      */
     public val champusEffectiveDate: DateResult?
-        get() = nativeImpl.champusEffectiveDate?.let(::toDateResult)
+        get() = nativeImpl.champusEffectiveDate?.toDateResult()
 
     public val champusExpiryDate: DateResult?
-        get() = nativeImpl.champusExpiryDate?.let(::toDateResult)
+        get() = nativeImpl.champusExpiryDate?.toDateResult()
 
     public val formNumber: String
         get() = nativeImpl.formNumber

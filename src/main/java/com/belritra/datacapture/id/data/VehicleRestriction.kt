@@ -25,7 +25,7 @@ public class VehicleRestriction private constructor(
      * The date of when the vehicle restriction was issued.
      */
     public val dateOfIssue: DateResult
-        get() = nativeImpl.dateOfIssue.let(::toDateResult)
+        get() = nativeImpl.dateOfIssue.toDateResult()
 
     /**
      * Equality compares the vehicle code, the restriction and the issue date, not the native

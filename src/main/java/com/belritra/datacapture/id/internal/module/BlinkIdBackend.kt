@@ -197,8 +197,7 @@ internal class BlinkIdBackend(
         // throws if the buffer is too small.
         val bytes = imageBuffer.toBitmap()
         bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(bytes))
-        return recognizeBitmap(
-            recognizerRunner,
+        return recognizerRunner.recognizeBitmap(
             bitmap,
             Orientation.ORIENTATION_LANDSCAPE_RIGHT
         )
@@ -215,7 +214,7 @@ internal class BlinkIdBackend(
             // Only YUV frames are kept as lastImage; bitmap frames leave the previous image in
             // place.
             lastImage = it
-        }.let { recognizeImage(recognizerRunner, it) }
+        }.let { recognizerRunner.recognizeImage(it) }
     }
 
     private fun onDocumentQuadDetected(quad: DisplayableQuadDetection) {
