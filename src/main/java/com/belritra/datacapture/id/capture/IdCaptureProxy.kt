@@ -16,8 +16,11 @@ interface IdCaptureProxy {
     fun _dataCaptureModeImpl(): NativeDataCaptureMode
 
     /**
-     * Read from and written to the native mode on each access.
+     * Read from and written to the native mode on each call.
      */
-    @get:ProxyFunction(nativeName = "isEnabled", property = "isEnabled")
-    var isEnabled: Boolean
+    @ProxyFunction
+    fun isEnabled(): Boolean
+
+    @ProxyFunction
+    fun setEnabled(enabled: Boolean)
 }

@@ -21,7 +21,7 @@ public abstract class NativeIdCaptureSession {
 
     public abstract NativeIdCaptureBackendError getError();
 
-    public abstract String getToJson();
+    public abstract String toJson();
 
     /**
      * Owns one native object through a non-zero handle and releases it at most once.
@@ -85,10 +85,10 @@ public abstract class NativeIdCaptureSession {
         private native NativeIdCaptureBackendError native_getError(long nativeRef);
 
         @Override
-        public String getToJson()
+        public String toJson()
         {
-            return native_getToJson(this.nativeRef);
+            return native_toJson(this.nativeRef);
         }
-        private native String native_getToJson(long nativeRef);
+        private native String native_toJson(long nativeRef);
     }
 }
