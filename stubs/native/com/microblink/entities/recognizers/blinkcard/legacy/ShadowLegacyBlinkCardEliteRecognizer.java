@@ -19,7 +19,7 @@ public class ShadowLegacyBlinkCardEliteRecognizer {
     @Implementation protected static void fullDocumentImageDpiNativeSet(long c, int v) { NativeContexts.set(c, "fullDocumentImageDpi", v); }
     @Implementation protected static int fullDocumentImageDpiNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageDpi", 0); }
     @Implementation protected static void fullDocumentImageExtensionFactorsNativeSet(long c, float[] v) { NativeContexts.set(c, "fullDocumentImageExtensionFactors", v); }
-    @Implementation protected static float[] fullDocumentImageExtensionFactorsNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageExtensionFactors", null); }
+    @Implementation protected static float[] fullDocumentImageExtensionFactorsNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageExtensionFactors", new float[4]); }
     @Implementation protected static void returnFullDocumentImageNativeSet(long c, boolean v) { NativeContexts.set(c, "returnFullDocumentImage", v); }
     @Implementation protected static boolean returnFullDocumentImageNativeGet(long c) { return NativeContexts.get(c, "returnFullDocumentImage", false); }
     @Implementation protected static void anonymizeCardNumberNativeSet(long c, boolean v) { NativeContexts.set(c, "anonymizeCardNumber", v); }

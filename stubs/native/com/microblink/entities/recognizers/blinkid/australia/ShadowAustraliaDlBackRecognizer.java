@@ -23,7 +23,7 @@ public class ShadowAustraliaDlBackRecognizer {
     @Implementation protected static void fullDocumentImageDpiNativeSet(long c, int v) { NativeContexts.set(c, "fullDocumentImageDpi", v); }
     @Implementation protected static int fullDocumentImageDpiNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageDpi", 0); }
     @Implementation protected static void fullDocumentImageExtensionFactorsNativeSet(long c, float[] v) { NativeContexts.set(c, "fullDocumentImageExtensionFactors", v); }
-    @Implementation protected static float[] fullDocumentImageExtensionFactorsNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageExtensionFactors", null); }
+    @Implementation protected static float[] fullDocumentImageExtensionFactorsNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageExtensionFactors", new float[4]); }
     @Implementation protected static void nativeConsumeResult(long c, long v) { NativeContexts.consumeResult(c, v); }
     @Implementation protected static void extractAddressNativeSet(long c, boolean v) { NativeContexts.set(c, "extractAddress", v); }
     @Implementation protected static boolean extractAddressNativeGet(long c) { return NativeContexts.get(c, "extractAddress", false); }

@@ -28,7 +28,7 @@ public class ShadowCyprusIdFrontRecognizer {
     @Implementation protected static void fullDocumentImageDpiNativeSet(long c, int v) { NativeContexts.set(c, "fullDocumentImageDpi", v); }
     @Implementation protected static int fullDocumentImageDpiNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageDpi", 0); }
     @Implementation protected static void fullDocumentImageExtensionFactorsNativeSet(long c, float[] v) { NativeContexts.set(c, "fullDocumentImageExtensionFactors", v); }
-    @Implementation protected static float[] fullDocumentImageExtensionFactorsNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageExtensionFactors", null); }
+    @Implementation protected static float[] fullDocumentImageExtensionFactorsNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageExtensionFactors", new float[4]); }
     @Implementation protected static void returnSignatureImageNativeSet(long c, boolean v) { NativeContexts.set(c, "returnSignatureImage", v); }
     @Implementation protected static boolean returnSignatureImageNativeGet(long c) { return NativeContexts.get(c, "returnSignatureImage", false); }
     @Implementation protected static void encodeSignatureImageNativeSet(long c, boolean v) { NativeContexts.set(c, "encodeSignatureImage", v); }

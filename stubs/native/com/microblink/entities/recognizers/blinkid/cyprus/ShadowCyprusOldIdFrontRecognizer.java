@@ -32,7 +32,7 @@ public class ShadowCyprusOldIdFrontRecognizer {
     @Implementation protected static void fullDocumentImageDpiNativeSet(long c, int v) { NativeContexts.set(c, "fullDocumentImageDpi", v); }
     @Implementation protected static int fullDocumentImageDpiNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageDpi", 0); }
     @Implementation protected static void fullDocumentImageExtensionFactorsNativeSet(long c, float[] v) { NativeContexts.set(c, "fullDocumentImageExtensionFactors", v); }
-    @Implementation protected static float[] fullDocumentImageExtensionFactorsNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageExtensionFactors", null); }
+    @Implementation protected static float[] fullDocumentImageExtensionFactorsNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageExtensionFactors", new float[4]); }
     @Implementation protected static void encodeFaceImageNativeSet(long c, boolean v) { NativeContexts.set(c, "encodeFaceImage", v); }
     @Implementation protected static boolean encodeFaceImageNativeGet(long c) { return NativeContexts.get(c, "encodeFaceImage", false); }
     @Implementation protected static void encodeFullDocumentImageNativeSet(long c, boolean v) { NativeContexts.set(c, "encodeFullDocumentImage", v); }

@@ -21,7 +21,7 @@ public class ShadowGermanyIdOldRecognizer {
     @Implementation protected static void faceImageDpiNativeSet(long c, int v) { NativeContexts.set(c, "faceImageDpi", v); }
     @Implementation protected static int fullDocumentImageDpiNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageDpi", 0); }
     @Implementation protected static void fullDocumentImageDpiNativeSet(long c, int v) { NativeContexts.set(c, "fullDocumentImageDpi", v); }
-    @Implementation protected static float[] fullDocumentImageExtensionFactorsNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageExtensionFactors", null); }
+    @Implementation protected static float[] fullDocumentImageExtensionFactorsNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageExtensionFactors", new float[4]); }
     @Implementation protected static void fullDocumentImageExtensionFactorsNativeSet(long c, float[] v) { NativeContexts.set(c, "fullDocumentImageExtensionFactors", v); }
     @Implementation protected static boolean returnFaceImageNativeGet(long c) { return NativeContexts.get(c, "returnFaceImage", false); }
     @Implementation protected static void returnFaceImageNativeSet(long c, boolean v) { NativeContexts.set(c, "returnFaceImage", v); }

@@ -29,7 +29,7 @@ public class ShadowSingaporeIdBackRecognizer {
     @Implementation protected static void nativeDeserialize(long c, byte[] v) { NativeContexts.deserialize(c, v); }
     @Implementation protected static byte[] nativeSerialize(long c) { return NativeContexts.serialize(c); }
     @Implementation protected static void nativeDestruct(long c) { NativeContexts.destruct(c); }
-    @Implementation protected static float[] fullDocumentImageExtensionFactorsNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageExtensionFactors", null); }
+    @Implementation protected static float[] fullDocumentImageExtensionFactorsNativeGet(long c) { return NativeContexts.get(c, "fullDocumentImageExtensionFactors", new float[4]); }
     @Implementation protected static void fullDocumentImageExtensionFactorsNativeSet(long c, float[] v) { NativeContexts.set(c, "fullDocumentImageExtensionFactors", v); }
     @Implementation protected static long nativeCopy(long c) { return NativeContexts.copy(c); }
     @Implementation protected static void nativeConsumeResult(long c, long v) { NativeContexts.consumeResult(c, v); }
