@@ -1,6 +1,6 @@
 // Native stand-in for the OCR SDK's engine memory: the native contexts of recognizers, parsers and
 // their results, each a set of named values behind a long handle. A recognizer or parser context
-// owns a result context. Serializing really encodes the values into bytes; a copy goes through
+// owns a result context, which is held by both it and its Java Result. Serializing really encodes the values into bytes; a copy goes through
 // those bytes. Tests play the engine by putting result values in with set.
 package com.microblink.natives;
 
@@ -21,7 +21,8 @@ public final class NativeContexts {
     private static final class Context {
         final Map<String, Object> values = new HashMap<>();
         long result;
-        boolean ownedResult;
+        /** The Java objects that still hold this context and will destruct it. */
+        int holders = 1;
     }
 
     private static final Map<Long, Context> contexts = new HashMap<>();
@@ -46,7 +47,7 @@ public final class NativeContexts {
     /** A recognizer or parser context, with the result context it owns. */
     public static long newEntity() {
         Context result = new Context();
-        result.ownedResult = true;
+        result.holders = 2;
         Context entity = new Context();
         entity.result = add(result);
         return add(entity);
@@ -71,14 +72,15 @@ public final class NativeContexts {
         return copy;
     }
 
-    /** Frees a context and the result it owns; an owned result is freed only with its owner. */
+    /** Lets go of a context; it is freed, with its owner's hold on its result, once no holder is left. */
     public static synchronized void destruct(long handle) {
         Context context = contexts.get(handle);
-        if (context == null || context.ownedResult) {
-            return;
+        if (context != null && --context.holders == 0) {
+            contexts.remove(handle);
+            if (context.result != 0) {
+                destruct(context.result);
+            }
         }
-        contexts.remove(handle);
-        contexts.remove(context.result);
     }
 
     /** The entity's result takes the other result's values; 0 clears it. */
