@@ -25,6 +25,7 @@ public final class AamvaVerificationService implements AutoCloseable {
 
     private final Map<String, JSONObject> records = new ConcurrentHashMap<>();
     private final HttpServer server;
+    private boolean closed;
 
     private AamvaVerificationService() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -46,9 +47,11 @@ public final class AamvaVerificationService implements AutoCloseable {
         records.put(key(record.getString("issuingJurisdiction"), record.getString("documentNumber")), record);
     }
 
+    /** Stops answering; a later request cannot connect. */
     @Override
-    public void close() {
-        server.stop(0);
+    public synchronized void close() {
+        if (!closed) server.stop(0);
+        closed = true;
     }
 
     private static String key(String jurisdiction, String number) {

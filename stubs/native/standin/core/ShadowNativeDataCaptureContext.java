@@ -1,6 +1,7 @@
 // Stands in for the native data capture context: it keeps its modes, in the order added.
 package standin.core;
 
+import com.belritra.datacapture.core.internal.module.https.NativeHttpsSessionFactory;
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContext;
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureMode;
 import java.util.List;
@@ -13,6 +14,7 @@ public class ShadowNativeDataCaptureContext {
     /** The modes of one context. */
     public static final class ContextState {
         public final List<ModeStandIn> modes = new CopyOnWriteArrayList<>();
+        public volatile NativeHttpsSessionFactory httpsSessionFactory;
     }
 
     @Implementation
@@ -27,6 +29,16 @@ public class ShadowNativeDataCaptureContext {
         if (!state.modes.contains(standIn)) {
             state.modes.add(standIn);
         }
+    }
+
+    @Implementation
+    protected void native_setHttpsSessionFactory(long nativeRef, NativeHttpsSessionFactory factory) {
+        Handles.<ContextState>state(nativeRef).httpsSessionFactory = factory;
+    }
+
+    /** The HTTPS session factory the context was handed (null if none). */
+    public static NativeHttpsSessionFactory httpsSessionFactory(NativeDataCaptureContext context) {
+        return Handles.<ContextState>stateOf(context).httpsSessionFactory;
     }
 
     @Implementation

@@ -1,5 +1,6 @@
 package com.belritra.datacapture.core.capture
 
+import com.belritra.datacapture.core.DefaultHttpsSessionFactory
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContext
 import com.belritra.datacapture.tools.internal.sdk.NativeImpl
 import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
@@ -12,6 +13,8 @@ class DataCaptureContext internal constructor(private val impl: NativeDataCaptur
     init {
         // Registered so that the native context converts back to this same object.
         globalProxyCache.put(NativeDataCaptureContext::class, null, impl, this)
+        // The native side opens its HTTPS sessions (e.g. cloud verification) through this factory.
+        impl.setHttpsSessionFactory(DefaultHttpsSessionFactory())
     }
 
     /** Adds [mode] to this context, which from then on hands it frames. */

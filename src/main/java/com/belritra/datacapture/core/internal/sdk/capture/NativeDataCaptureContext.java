@@ -1,5 +1,7 @@
 package com.belritra.datacapture.core.internal.sdk.capture;
 
+import com.belritra.datacapture.core.internal.module.https.NativeHttpsSessionFactory;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -11,6 +13,11 @@ public abstract class NativeDataCaptureContext {
      * Adding a mode twice keeps one entry.
      */
     public abstract void addMode(NativeDataCaptureMode mode);
+
+    /**
+     * The factory of the HTTPS sessions that the native side opens for this context.
+     */
+    public abstract void setHttpsSessionFactory(NativeHttpsSessionFactory factory);
 
     public static NativeDataCaptureContext create() {
         return CppProxy.create();
@@ -51,5 +58,12 @@ public abstract class NativeDataCaptureContext {
         }
 
         private native void native_addMode(long nativeRef, NativeDataCaptureMode mode);
+
+        @Override
+        public void setHttpsSessionFactory(NativeHttpsSessionFactory factory) {
+            native_setHttpsSessionFactory(this.nativeRef, factory);
+        }
+
+        private native void native_setHttpsSessionFactory(long nativeRef, NativeHttpsSessionFactory factory);
     }
 }
