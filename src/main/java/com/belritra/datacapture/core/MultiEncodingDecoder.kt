@@ -18,14 +18,14 @@ internal class MultiEncodingDecoder : NativeDataDecoding() {
         val charBuffer = CharBuffer.allocate(rawData.size * 4)
 
         for (encoding in dataEncoding) {
-            val byteBuffer =
-                ByteBuffer.wrap(
-                    rawData,
-                    encoding.startIndex,
-                    encoding.endIndex - encoding.startIndex
-                )
             // Ranges are decoded in list order and appended to the same buffer.
             try {
+                val byteBuffer =
+                    ByteBuffer.wrap(
+                        rawData,
+                        encoding.startIndex,
+                        encoding.endIndex - encoding.startIndex
+                    )
                 val decoder = Charset.forName(encoding.ianaName).newDecoder()
                 // Bad bytes are reported by the result, not thrown.
                 if (decoder.decode(byteBuffer, charBuffer, true).isError) return null
