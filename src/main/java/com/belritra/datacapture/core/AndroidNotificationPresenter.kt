@@ -22,9 +22,10 @@ internal class AndroidNotificationPresenter(
         val relativeLayout = layout.get() ?: return
         // Posted so the view changes run on the layout's UI thread.
         relativeLayout.post {
-            // Look for existing and cancel it
+            // Look for existing and cancel it. Its listener goes first: cancelling ends the
+            // animation, and its fade-out would then remove the new view by tag.
             relativeLayout.findViewWithTag<View>("notification")?.let { view ->
-                view.animate().cancel()
+                view.animate().setListener(null).cancel()
                 relativeLayout.removeView(view)
             }
 
