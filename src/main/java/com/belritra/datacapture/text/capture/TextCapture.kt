@@ -18,6 +18,7 @@ import com.belritra.datacapture.text.internal.sdk.ocr.RecognitionBackend
 import com.belritra.datacapture.text.internal.sdk.ocr.google.googleOcrBackendOrNull
 import com.belritra.datacapture.text.internal.sdk.ocr.microblink.MicroblinkOcrBackend
 import com.belritra.datacapture.text.internal.sdk.ocr.microblink.MicroblinkOcrEngine
+import com.belritra.datacapture.text.internal.sdk.ocr.microblink.fromKey
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -66,6 +67,7 @@ class TextCapture internal constructor(
         private set
 
     init {
+        _setTextCapture(this)
         // The native side holds only a weak path back to this mode, so an unreferenced mode can be
         // garbage collected; events fan out to the registered listeners through WeakOwnerListener.
         impl.addListenerAsync(TextCaptureListenerReversedAdapter(WeakOwnerListener(this), this))

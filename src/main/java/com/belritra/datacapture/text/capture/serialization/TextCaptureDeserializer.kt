@@ -52,7 +52,7 @@ class TextCaptureDeserializer internal constructor(
      */
     init {
         _setDeserializer(this)
-        _helper = Helper(this)
+        proxyAdapter._helper = Helper(this)
         // The listener holds the owner only weakly, so the native listener does not keep this
         // deserializer alive.
         impl.setListener(TextCaptureDeserializerListenerReversedAdapter(WeakListener(this), this))

@@ -75,17 +75,15 @@ internal interface TextCaptureDeserializerProxy : DataCaptureModeDeserializer {
     /**
      * Both accessors map to one property, _helper, through the getHelper and setHelper natives.
      */
-    @ProxyFunction(nativeName = "getHelper", property = "_helper")
-    fun get_helper(): TextCaptureDeserializerHelper
-
-    @ProxyFunction(nativeName = "setHelper", property = "_helper")
-    fun set_helper(helper: TextCaptureDeserializerHelper)
+    @get:ProxyFunction(nativeName = "getHelper", property = "_helper")
+    @set:ProxyFunction(nativeName = "setHelper", property = "_helper")
+    var _helper: TextCaptureDeserializerHelper
 
     /**
      * Warnings gathered by the native deserializer, exposed as the warnings property.
      */
-    @ProxyFunction(property = "warnings")
-    fun getWarnings(): List<String>
+    @get:ProxyFunction(property = "warnings")
+    val warnings: List<String>
 
     @NativeImpl
     fun _impl(): NativeTextCaptureDeserializer

@@ -74,9 +74,8 @@ class TextCaptureDeserializerProxyAdapter(
         proxyCache.require(NativeTextCaptureSettings::class, null, result).let {  return it as TextCaptureSettings }
     }
 
-    override fun getWarnings(): List<String> {
-        return nativeDeserializer.warnings
-    }
+    override val warnings: List<String>
+        get() = nativeDeserializer.warnings
 
     override var _helper: TextCaptureDeserializerHelper
         get() {

@@ -279,7 +279,8 @@ internal class GoogleOcrBackend(
                 val bottom = boundingBox.bottom.toFloat()
 
                 // This maps the ML Kit box, which is in rotated-image coordinates, back into the
-                // frame. For BOTTOM_TO_TOP a point (x, y) becomes (y, imageHeight − x).
+                // frame. For BOTTOM_TO_TOP a point (x, y) becomes (y, imageHeight − x), for
+                // TOP_TO_BOTTOM (imageWidth − y, x).
                 when (direction) {
                     Direction.NONE,
                     Direction.LEFT_TO_RIGHT,
@@ -296,10 +297,10 @@ internal class GoogleOcrBackend(
                         Point(imageWidth - left, imageHeight - bottom)
                     )
                     Direction.TOP_TO_BOTTOM -> Quadrilateral(
-                        Point(imageWidth - left, imageHeight - top),
-                        Point(imageWidth - right, imageHeight - top),
-                        Point(imageWidth - right, imageHeight - bottom),
-                        Point(imageWidth - left, imageHeight - bottom)
+                        Point(imageWidth - top, left),
+                        Point(imageWidth - top, right),
+                        Point(imageWidth - bottom, right),
+                        Point(imageWidth - bottom, left)
                     )
                     Direction.VERTICAL,
                     Direction.BOTTOM_TO_TOP -> Quadrilateral(

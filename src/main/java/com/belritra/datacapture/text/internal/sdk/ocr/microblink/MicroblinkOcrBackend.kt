@@ -84,7 +84,7 @@ class MicroblinkOcrBackend(
     private var licenseValid = true
     private var lastErrorMessage = ""
     private var orientation = Orientation.ORIENTATION_PORTRAIT
-    private var recognizerFailed = false
+    internal var recognizerFailed = false
 
     private var region: Rectangle? = null
 
@@ -216,8 +216,7 @@ class MicroblinkOcrBackend(
                     }
                 // Bitmap input always uses landscape-right orientation and the full image,
                 // ignoring the direction and region set by setRecognitionArea.
-                recognizeBitmap(
-                    recognizerRunner,
+                recognizerRunner.recognizeBitmap(
                     bitmap,
                     Orientation.ORIENTATION_LANDSCAPE_RIGHT,
                 )
@@ -231,8 +230,7 @@ class MicroblinkOcrBackend(
                 } else {
                     imageBuffer.toNv21Bytes()
                 }
-                recognizeImage(
-                    recognizerRunner,
+                recognizerRunner.recognizeImage(
                     ImageBuilder.buildImageFromCamera1NV21Frame(
                         bytes,
                         imageBuffer.width,
@@ -261,9 +259,9 @@ class MicroblinkOcrBackend(
                 // Filtered OCR lines are preferred. When there is no OCR result, the raw parser
                 // text is used, and blank raw text counts as no result.
                 lastResult = processor.result.ocrResult?.let { ocr ->
-                    getLines(ocr)
+                    ocr.lines
                         .filter(MaxCharHeightFilter(size * checkNotNull(this.settings).minimumLineHeight))
-                        .joinToString("", transform = LineTextMapper.instance)
+                        .joinToString("", transform = LineTextMapper)
                 } ?: rawParser.result.rawText.takeIf { it.isNotBlank() }
                 // The bounding box of all blocks is taken in region coordinates and mapped back
                 // into full-image pixels according to the orientation.

@@ -3,7 +3,7 @@ package com.belritra.datacapture.text.internal.sdk.ocr.microblink
 /**
  * Selects which Microblink recognition engine is used.
  */
-internal enum class MicroblinkOcrEngine {
+enum class MicroblinkOcrEngine {
     BLINK_OCR,
     DEEP_OCR;
 
@@ -12,3 +12,11 @@ internal enum class MicroblinkOcrEngine {
      */
     companion object
 }
+
+/**
+ * The engine named by the "ocr_engine" settings property, matched by name in any case; "default",
+ * null and unknown names give [MicroblinkOcrEngine.BLINK_OCR].
+ */
+fun MicroblinkOcrEngine.Companion.fromKey(key: String?): MicroblinkOcrEngine =
+    MicroblinkOcrEngine.values().firstOrNull { it.name.equals(key, ignoreCase = true) }
+        ?: MicroblinkOcrEngine.BLINK_OCR
