@@ -3,14 +3,14 @@ package com.belritra.datacapture.text.data
 import com.belritra.datacapture.core.common.geometry.Quadrilateral
 import com.belritra.datacapture.text.internal.module.data.NativeCapturedText
 import com.belritra.datacapture.tools.internal.sdk.ProxyCache
-import com.belritra.datacapture.tools.internal.sdk.getGlobalProxyCache
+import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
 
 /**
  * Direct pass-through to NativeCapturedText; proxyCache is held but never used by these members.
  */
 class CapturedTextProxyAdapter(
     _NativeCapturedText: NativeCapturedText,
-    internal val proxyCache: ProxyCache = getGlobalProxyCache()
+    internal val proxyCache: ProxyCache = globalProxyCache
 ) : CapturedTextProxy {
 
     private val impl = _NativeCapturedText

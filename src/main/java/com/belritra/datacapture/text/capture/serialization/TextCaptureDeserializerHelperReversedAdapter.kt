@@ -39,8 +39,8 @@ class TextCaptureDeserializerHelperReversedAdapter(
         // require expects both objects to have been registered by createMode or createSettings; an
         // object that never passed through the cache cannot be resolved here.
         deserializerHelper.applySettings(
-            mode = proxyCache.require(mode),
-            settings = proxyCache.require(settings)
+            mode = proxyCache.require(NativeTextCapture::class, null, mode),
+            settings = proxyCache.require(NativeTextCaptureSettings::class, null, settings)
         )
     }
 
@@ -50,8 +50,8 @@ class TextCaptureDeserializerHelperReversedAdapter(
         added: Boolean
     ) {
         deserializerHelper.changeOverlayAddedToView(
-            overlay = proxyCache.require(overlay),
-            view = proxyCache.require(view),
+            overlay = proxyCache.require(NativeTextCaptureOverlay::class, null, overlay),
+            view = proxyCache.require(NativeDataCaptureView::class, null, view),
             added = added
         )
     }
@@ -59,36 +59,26 @@ class TextCaptureDeserializerHelperReversedAdapter(
     override fun createMode(context: NativeDataCaptureContext): NativeTextCapture {
         // getOrPut reuses the wrapper already registered for this native context, so the same
         // context is not wrapped twice.
-        val completeContext: DataCaptureContext = proxyCache.getOrPut(context) {
+        val completeContext: DataCaptureContext = proxyCache.getOrPut(NativeDataCaptureContext::class, null, context) {
             TextNativeTypeFactory.convert(context)
         }
         val completeTextCapture = deserializerHelper.createMode(completeContext)
-        // Both directions are cached: the native object must resolve to this wrapper when the
-        // native side passes it back to applySettings, createOverlay or updateModeFromJson, which
-        // look it up with require.
-        proxyCache.put(
-            pair = completeTextCapture to completeTextCapture._impl()
-        )
+        // Cached so that the native object resolves to this wrapper when the native side passes
+        // it back to applySettings, createOverlay or updateModeFromJson, which look it up with
+        // require.
         return completeTextCapture._impl().also {
-            proxyCache.put(
-                pair = it to completeTextCapture
-            )
+            proxyCache.put(NativeTextCapture::class, null, it, completeTextCapture)
         }
     }
 
     override fun createOverlay(mode: NativeTextCapture): NativeTextCaptureOverlay {
         val completeOverlay = deserializerHelper.createOverlay(
-            mode = proxyCache.require(mode)
+            mode = proxyCache.require(NativeTextCapture::class, null, mode)
         )
-        // Registered in both directions like the mode, so updateOverlayFromJson and
+        // Registered like the mode, so updateOverlayFromJson and
         // changeOverlayAddedToView can resolve the native overlay handed back later.
-        proxyCache.put(
-            pair = completeOverlay to completeOverlay._impl()
-        )
         return completeOverlay._impl().also {
-            proxyCache.put(
-                pair = it to completeOverlay
-            )
+            proxyCache.put(NativeTextCaptureOverlay::class, null, it, completeOverlay)
         }
     }
 
@@ -101,21 +91,16 @@ class TextCaptureDeserializerHelperReversedAdapter(
 
     override fun createSettings(): NativeTextCaptureSettings {
         val completeSettings = deserializerHelper.createSettings()
-        proxyCache.put(
-            pair = completeSettings to completeSettings._impl()
-        )
         return completeSettings._impl().also {
-            proxyCache.put(
-                pair = it to completeSettings
-            )
+            proxyCache.put(NativeTextCaptureSettings::class, null, it, completeSettings)
         }
     }
 
     override fun updateModeFromJson(mode: NativeTextCapture, json: NativeJsonValue) {
-        val completeMode: TextCapture = proxyCache.require(mode)
+        val completeMode: TextCapture = proxyCache.require(NativeTextCapture::class, null, mode)
         // A native JSON value seen before reuses its cached wrapper; a new one is converted and
         // stored in the cache.
-        val completeJson: JsonValue = proxyCache.getOrPut(json) {
+        val completeJson: JsonValue = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
             CoreNativeTypeFactory.convert(json)
         }
         deserializerHelper.updateModeFromJson(
@@ -128,8 +113,8 @@ class TextCaptureDeserializerHelperReversedAdapter(
         overlay: NativeTextCaptureOverlay,
         json: NativeJsonValue
     ) {
-        val completeOverlay: TextCaptureOverlay = proxyCache.require(overlay)
-        val completeJson: JsonValue = proxyCache.getOrPut(json) {
+        val completeOverlay: TextCaptureOverlay = proxyCache.require(NativeTextCaptureOverlay::class, null, overlay)
+        val completeJson: JsonValue = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
             CoreNativeTypeFactory.convert(json)
         }
         deserializerHelper.updateOverlayFromJson(
@@ -142,8 +127,8 @@ class TextCaptureDeserializerHelperReversedAdapter(
         settings: NativeTextCaptureSettings,
         json: NativeJsonValue
     ) {
-        val completeSettings: TextCaptureSettings = proxyCache.require(settings)
-        val completeJson: JsonValue = proxyCache.getOrPut(json) {
+        val completeSettings: TextCaptureSettings = proxyCache.require(NativeTextCaptureSettings::class, null, settings)
+        val completeJson: JsonValue = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
             CoreNativeTypeFactory.convert(json)
         }
         deserializerHelper.updateSettingsFromJson(

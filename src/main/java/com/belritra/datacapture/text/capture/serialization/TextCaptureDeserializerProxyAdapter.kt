@@ -12,7 +12,7 @@ import com.belritra.datacapture.text.internal.module.serialization.NativeTextCap
 import com.belritra.datacapture.text.internal.module.ui.NativeTextCaptureOverlay
 import com.belritra.datacapture.text.ui.TextCaptureOverlay
 import com.belritra.datacapture.tools.internal.sdk.ProxyCache
-import com.belritra.datacapture.tools.internal.sdk.getGlobalProxyCache
+import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
 
 /**
  * Wraps a native text capture deserializer and maps every native object it returns back to its
@@ -20,7 +20,7 @@ import com.belritra.datacapture.tools.internal.sdk.getGlobalProxyCache
  */
 class TextCaptureDeserializerProxyAdapter(
     _NativeTextCaptureDeserializer: NativeTextCaptureDeserializer,
-    internal val proxyCache: ProxyCache = getGlobalProxyCache()
+    internal val proxyCache: ProxyCache = globalProxyCache
 ) : TextCaptureDeserializerProxy {
 
     private val nativeDeserializer = _NativeTextCaptureDeserializer

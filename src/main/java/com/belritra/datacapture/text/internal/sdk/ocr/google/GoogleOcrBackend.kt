@@ -18,9 +18,9 @@ import com.belritra.datacapture.core.common.geometry.Size2
 import com.belritra.datacapture.core.internal.sdk.common.geometry.NativeImageBuffer
 import com.belritra.datacapture.core.internal.sdk.common.geometry.QUADRILATERAL_ZERO
 import com.belritra.datacapture.core.internal.sdk.common.graphic.ImageBufferFormat
-import com.belritra.datacapture.core.internal.sdk.common.graphic.format
+import com.belritra.datacapture.core.internal.sdk.common.graphic.getFormat
 import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData
-import com.belritra.datacapture.core.internal.sdk.extensions.nv21BytesSize
+import com.belritra.datacapture.core.internal.sdk.extensions.getNv21BytesSize
 import com.belritra.datacapture.core.internal.sdk.extensions.toNv21Bytes
 import com.belritra.datacapture.core.internal.sdk.ocr.NativeExternalOcrBackend
 import com.belritra.datacapture.core.internal.sdk.ocr.NativeExternalOcrBackendResult
@@ -111,7 +111,7 @@ internal class GoogleOcrBackend(
         // which setRecognitionArea alone cannot know.
         updateScaledRecognitionArea()
         return try {
-            val result = when (imageBuffer.format) {
+            val result = when (imageBuffer.getFormat()) {
                 ImageBufferFormat.ARGB -> recognizeBitmap(imageBuffer)
                 ImageBufferFormat.YUV -> recognizeByteBuffer(imageBuffer, allowReuse)
             }
@@ -216,7 +216,7 @@ internal class GoogleOcrBackend(
         // equals the NV21 size of this buffer. Otherwise the buffer is converted.
         // processFrameInTest always converts.
         val imageBytes = frameBytes.takeIf {
-            fromFrame && it != null && it.size == nativeImageBuffer.nv21BytesSize
+            fromFrame && it != null && it.size == nativeImageBuffer.getNv21BytesSize()
         } ?: nativeImageBuffer.toNv21Bytes()
         val image = InputImage.fromByteArray(
             imageBytes,
