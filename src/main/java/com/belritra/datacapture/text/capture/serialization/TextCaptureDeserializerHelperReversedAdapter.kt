@@ -63,11 +63,16 @@ class TextCaptureDeserializerHelperReversedAdapter(
             TextNativeTypeFactory.convert(context)
         }
         val completeTextCapture = deserializerHelper.createMode(completeContext)
-        // Cached so that the native object resolves to this wrapper when the native side passes
-        // it back to applySettings, createOverlay or updateModeFromJson, which look it up with
-        // require.
+        // Both directions are cached: the native object must resolve to this wrapper when the
+        // native side passes it back to applySettings, createOverlay or updateModeFromJson, which
+        // look it up with require.
+        proxyCache.put(
+            TextCapture::class, null, completeTextCapture, completeTextCapture._impl()
+        )
         return completeTextCapture._impl().also {
-            proxyCache.put(NativeTextCapture::class, null, it, completeTextCapture)
+            proxyCache.put(
+                NativeTextCapture::class, null, it, completeTextCapture
+            )
         }
     }
 
@@ -75,10 +80,15 @@ class TextCaptureDeserializerHelperReversedAdapter(
         val completeOverlay = deserializerHelper.createOverlay(
             mode = proxyCache.require(NativeTextCapture::class, null, mode)
         )
-        // Registered like the mode, so updateOverlayFromJson and
+        // Registered in both directions like the mode, so updateOverlayFromJson and
         // changeOverlayAddedToView can resolve the native overlay handed back later.
+        proxyCache.put(
+            TextCaptureOverlay::class, null, completeOverlay, completeOverlay._impl()
+        )
         return completeOverlay._impl().also {
-            proxyCache.put(NativeTextCaptureOverlay::class, null, it, completeOverlay)
+            proxyCache.put(
+                NativeTextCaptureOverlay::class, null, it, completeOverlay
+            )
         }
     }
 
@@ -91,8 +101,13 @@ class TextCaptureDeserializerHelperReversedAdapter(
 
     override fun createSettings(): NativeTextCaptureSettings {
         val completeSettings = deserializerHelper.createSettings()
+        proxyCache.put(
+            TextCaptureSettings::class, null, completeSettings, completeSettings._impl()
+        )
         return completeSettings._impl().also {
-            proxyCache.put(NativeTextCaptureSettings::class, null, it, completeSettings)
+            proxyCache.put(
+                NativeTextCaptureSettings::class, null, it, completeSettings
+            )
         }
     }
 
