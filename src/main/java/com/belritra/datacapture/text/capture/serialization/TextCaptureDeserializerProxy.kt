@@ -77,7 +77,7 @@ internal interface TextCaptureDeserializerProxy : DataCaptureModeDeserializer {
      */
     @get:ProxyFunction(nativeName = "getHelper", property = "_helper")
     @set:ProxyFunction(nativeName = "setHelper", property = "_helper")
-    var _helper: TextCaptureDeserializerHelper
+    override var _helper: TextCaptureDeserializerHelper
 
     /**
      * Warnings gathered by the native deserializer, exposed as the warnings property.

@@ -3,6 +3,7 @@ package com.microblink.entities.processors.parserGroup;
 
 import com.microblink.entities.parsers.Parser;
 import com.microblink.entities.processors.Processor;
+import com.microblink.results.ocr.OcrResult;
 
 public class ParserGroupProcessor extends Processor {
 
@@ -14,5 +15,18 @@ public class ParserGroupProcessor extends Processor {
 
     public Parser[] getParsers() {
         return parsers;
+    }
+
+    private final Result result = new Result();
+
+    public Result getResult() {
+        return result;
+    }
+
+    /** The OCR of the last recognition: none, since the engine stand-in recognizes nothing. */
+    public static final class Result {
+        public OcrResult getOcrResult() {
+            return null;
+        }
     }
 }
