@@ -57,7 +57,7 @@ public class ShadowNativeTextCapture {
         volatile boolean enabled = true;
         PointWithUnit pointOfInterest = new PointWithUnit(0.5f, 0.5f, MeasureUnit.FRACTION);
         final List<NativeTextCaptureListener> listeners = new CopyOnWriteArrayList<>();
-        volatile NativeExternalOcrBackend backend;
+        public volatile NativeExternalOcrBackend backend;
         volatile NativeFeedback successFeedback;
         /** The backend's message for the last frame it failed. */
         public volatile String lastErrorMessage;
