@@ -1,7 +1,10 @@
-// Stands in for the native part of a data capture view: the overlays added to it.
+// Stands in for the native part of a data capture view: the overlays added to it, and the
+// presenters that it shows notifications and hints with.
 package standin.core;
 
 import com.belritra.datacapture.core.internal.module.ui.NativeDataCaptureView;
+import com.belritra.datacapture.core.internal.module.ui.NativeHintPresenter;
+import com.belritra.datacapture.core.internal.module.ui.NativeNotificationPresenter;
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContext;
 import com.belritra.datacapture.core.internal.sdk.ui.overlay.NativeDataCaptureOverlay;
 import java.util.ArrayList;
@@ -11,14 +14,26 @@ import org.robolectric.annotation.Implements;
 
 @Implements(className = "com.belritra.datacapture.core.internal.module.ui.NativeDataCaptureView$CppProxy", isInAndroidSdk = false)
 public class ShadowNativeDataCaptureView {
+    /** The overlays and presenters of one view. */
+    public static final class ViewState {
+        public final List<NativeDataCaptureOverlay> overlays = new ArrayList<>();
+        public NativeNotificationPresenter notificationPresenter;
+        public NativeHintPresenter hintPresenter;
+    }
+
+    /** What [view] holds, as the native side sees it. */
+    public static ViewState of(NativeDataCaptureView view) {
+        return Handles.stateOf(view);
+    }
+
     @Implementation
     protected static NativeDataCaptureView create(NativeDataCaptureContext context) {
-        return Handles.create(NativeDataCaptureView.class, new ArrayList<NativeDataCaptureOverlay>());
+        return Handles.create(NativeDataCaptureView.class, new ViewState());
     }
 
     @Implementation
     protected void native_addOverlay(long nativeRef, NativeDataCaptureOverlay overlay) {
-        List<NativeDataCaptureOverlay> overlays = Handles.state(nativeRef);
+        List<NativeDataCaptureOverlay> overlays = Handles.<ViewState>state(nativeRef).overlays;
         if (!overlays.contains(overlay)) {
             overlays.add(overlay);
         }
@@ -26,8 +41,17 @@ public class ShadowNativeDataCaptureView {
 
     @Implementation
     protected void native_removeOverlay(long nativeRef, NativeDataCaptureOverlay overlay) {
-        List<NativeDataCaptureOverlay> overlays = Handles.state(nativeRef);
-        overlays.remove(overlay);
+        Handles.<ViewState>state(nativeRef).overlays.remove(overlay);
+    }
+
+    @Implementation
+    protected void native_setNotificationPresenter(long nativeRef, NativeNotificationPresenter presenter) {
+        Handles.<ViewState>state(nativeRef).notificationPresenter = presenter;
+    }
+
+    @Implementation
+    protected void native_setHintPresenter(long nativeRef, NativeHintPresenter presenter) {
+        Handles.<ViewState>state(nativeRef).hintPresenter = presenter;
     }
 
     @Implementation

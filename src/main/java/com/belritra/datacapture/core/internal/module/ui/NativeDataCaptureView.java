@@ -13,6 +13,10 @@ public abstract class NativeDataCaptureView {
 
     public abstract void removeOverlay(NativeDataCaptureOverlay overlay);
 
+    public abstract void setNotificationPresenter(NativeNotificationPresenter presenter);
+
+    public abstract void setHintPresenter(NativeHintPresenter presenter);
+
     public static NativeDataCaptureView create(NativeDataCaptureContext context) {
         return CppProxy.create(context);
     }
@@ -59,5 +63,19 @@ public abstract class NativeDataCaptureView {
         }
 
         private native void native_removeOverlay(long nativeRef, NativeDataCaptureOverlay overlay);
+
+        @Override
+        public void setNotificationPresenter(NativeNotificationPresenter presenter) {
+            native_setNotificationPresenter(this.nativeRef, presenter);
+        }
+
+        private native void native_setNotificationPresenter(long nativeRef, NativeNotificationPresenter presenter);
+
+        @Override
+        public void setHintPresenter(NativeHintPresenter presenter) {
+            native_setHintPresenter(this.nativeRef, presenter);
+        }
+
+        private native void native_setHintPresenter(long nativeRef, NativeHintPresenter presenter);
     }
 }

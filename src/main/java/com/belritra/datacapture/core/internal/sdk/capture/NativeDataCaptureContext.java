@@ -1,5 +1,8 @@
 package com.belritra.datacapture.core.internal.sdk.capture;
 
+import com.belritra.datacapture.core.internal.module.data.NativeDataDecoding;
+import com.belritra.datacapture.core.internal.module.https.NativeHttpsSessionFactory;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -11,6 +14,16 @@ public abstract class NativeDataCaptureContext {
      * Adding a mode twice keeps one entry.
      */
     public abstract void addMode(NativeDataCaptureMode mode);
+
+    /**
+     * The factory that the native side makes its HTTPS sessions with.
+     */
+    public abstract void setHttpsSessionFactory(NativeHttpsSessionFactory factory);
+
+    /**
+     * Decodes the text of data, such as barcodes, whose ranges have different encodings.
+     */
+    public abstract void setDataDecoding(NativeDataDecoding dataDecoding);
 
     public static NativeDataCaptureContext create() {
         return CppProxy.create();
@@ -51,5 +64,19 @@ public abstract class NativeDataCaptureContext {
         }
 
         private native void native_addMode(long nativeRef, NativeDataCaptureMode mode);
+
+        @Override
+        public void setHttpsSessionFactory(NativeHttpsSessionFactory factory) {
+            native_setHttpsSessionFactory(this.nativeRef, factory);
+        }
+
+        private native void native_setHttpsSessionFactory(long nativeRef, NativeHttpsSessionFactory factory);
+
+        @Override
+        public void setDataDecoding(NativeDataDecoding dataDecoding) {
+            native_setDataDecoding(this.nativeRef, dataDecoding);
+        }
+
+        private native void native_setDataDecoding(long nativeRef, NativeDataDecoding dataDecoding);
     }
 }

@@ -64,6 +64,8 @@ class OkHttpsSessionTest {
     @Test
     fun factorySessionRunsTaskAndTellsDelegate() {
         server.enqueue(MockResponse().setBody("{\"ok\":true}").addHeader("Vary", "a").addHeader("Vary", "b"))
+        // As the app's start sets it; on Wi-Fi, a session that does not allow cellular may send.
+        ConnectivityProvider.instance = network(ConnectivityManager.TYPE_WIFI)
         val session = DefaultHttpsSessionFactory().create(NativeHttpsSessionConfiguration(false))
         val delegate = RecordingDelegate()
         session.delegate = delegate
