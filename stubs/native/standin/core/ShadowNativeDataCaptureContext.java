@@ -1,6 +1,8 @@
-// Stands in for the native data capture context: it keeps its modes, in the order added.
+// Stands in for the native data capture context: it keeps its modes, in the order added, and what
+// the Java side hands it for HTTPS sessions and for decoding data.
 package standin.core;
 
+import com.belritra.datacapture.core.internal.module.data.NativeDataDecoding;
 import com.belritra.datacapture.core.internal.module.https.NativeHttpsSessionFactory;
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContext;
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureMode;
@@ -14,7 +16,18 @@ public class ShadowNativeDataCaptureContext {
     /** The modes of one context. */
     public static final class ContextState {
         public final List<ModeStandIn> modes = new CopyOnWriteArrayList<>();
-        public volatile NativeHttpsSessionFactory httpsSessionFactory;
+        public NativeHttpsSessionFactory httpsSessionFactory;
+        public NativeDataDecoding dataDecoding;
+    }
+
+    /** The HTTPS session factory that the Java side handed to [context]. */
+    public static NativeHttpsSessionFactory httpsSessionFactory(NativeDataCaptureContext context) {
+        return Handles.<ContextState>stateOf(context).httpsSessionFactory;
+    }
+
+    /** The decoder that the Java side handed to [context]. */
+    public static NativeDataDecoding dataDecoding(NativeDataCaptureContext context) {
+        return Handles.<ContextState>stateOf(context).dataDecoding;
     }
 
     @Implementation
@@ -36,9 +49,9 @@ public class ShadowNativeDataCaptureContext {
         Handles.<ContextState>state(nativeRef).httpsSessionFactory = factory;
     }
 
-    /** The HTTPS session factory the context was handed (null if none). */
-    public static NativeHttpsSessionFactory httpsSessionFactory(NativeDataCaptureContext context) {
-        return Handles.<ContextState>stateOf(context).httpsSessionFactory;
+    @Implementation
+    protected void native_setDataDecoding(long nativeRef, NativeDataDecoding dataDecoding) {
+        Handles.<ContextState>state(nativeRef).dataDecoding = dataDecoding;
     }
 
     @Implementation

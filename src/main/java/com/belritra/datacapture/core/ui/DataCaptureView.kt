@@ -1,7 +1,13 @@
 package com.belritra.datacapture.core.ui
 
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import com.belritra.datacapture.core.AndroidNotificationPresenter
+import com.belritra.datacapture.core.DefaultOperationPolicy
+import com.belritra.datacapture.core.HintPreview
+import com.belritra.datacapture.core.OperationStateMachine
 import com.belritra.datacapture.core.capture.DataCaptureContext
 import com.belritra.datacapture.core.internal.module.ui.NativeDataCaptureView
 import com.belritra.datacapture.core.ui.overlay.DataCaptureOverlay
@@ -18,6 +24,11 @@ class DataCaptureView private constructor(
     init {
         // Registered so that deserializers can find this view from its native object.
         globalProxyCache.put(NativeDataCaptureView::class, null, impl, this)
+        // Notifications and hints from the native side are shown over the preview.
+        val layout = RelativeLayout(context)
+        addView(layout, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        impl.setNotificationPresenter(AndroidNotificationPresenter(layout, resources.displayMetrics.density))
+        impl.setHintPresenter(OperationStateMachine(HintPreview(layout), DefaultOperationPolicy()))
     }
 
     fun addOverlay(overlay: DataCaptureOverlay) {

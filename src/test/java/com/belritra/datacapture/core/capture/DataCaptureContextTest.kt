@@ -1,6 +1,12 @@
 package com.belritra.datacapture.core.capture
 
 import android.graphics.Bitmap
+import com.belritra.datacapture.core.common.buffer.EncodingRange
+import com.belritra.datacapture.core.internal.module.https.NativeHttpsRequest
+import com.belritra.datacapture.core.internal.module.https.NativeHttpsSession
+import com.belritra.datacapture.core.internal.module.https.NativeHttpsSessionDelegate
+import com.belritra.datacapture.core.internal.module.https.NativeHttpsTask
+import com.belritra.datacapture.core.internal.module.https.NativeHttpsSessionConfiguration
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureMode
 import com.belritra.datacapture.core.internal.sdk.common.geometry.NativeImageBuffer
 import com.belritra.datacapture.core.internal.sdk.common.graphic.ImageBufferFormat
@@ -10,12 +16,18 @@ import com.belritra.datacapture.core.internal.sdk.extensions.toNv21Bytes
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.core.ModeStandIn
 import standin.core.Modes
 import standin.core.Frames
+import standin.core.ShadowNativeDataCaptureContext
 
 @RunWith(RobolectricTestRunner::class)
 class DataCaptureContextTest {
@@ -82,5 +94,29 @@ class DataCaptureContextTest {
         val image = mode.images.single()
         assertEquals(ImageBufferFormat.YUV, image.getFormat())
         assertArrayEquals(nv21, image.toNv21Bytes())
+    }
+
+    @Test
+    fun theNativeSideMakesRequestsAndDecodesThroughWhatTheContextHandedIt() {
+        val native = DataCaptureContext.create()._impl()
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("verified")) }
+
+        val session = ShadowNativeDataCaptureContext.httpsSessionFactory(native)
+            .create(NativeHttpsSessionConfiguration(true))
+        val done = CountDownLatch(1)
+        session.delegate = object : NativeHttpsSessionDelegate() {
+            override fun didComplete(session: NativeHttpsSession, task: NativeHttpsTask) = done.countDown()
+        }
+        val task = session.createTask(NativeHttpsRequest("GET", server.url("/").toString(), hashMapOf(), null))
+        task.start()
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        assertEquals("verified", String(task.response!!.body))
+        server.shutdown()
+
+        val decoded = ShadowNativeDataCaptureContext.dataDecoding(native).decode(
+            byteArrayOf(0x41, 0xC3.toByte(), 0xA9.toByte(), 0xE9.toByte()),
+            arrayListOf(EncodingRange("UTF-8", 0, 3), EncodingRange("ISO-8859-1", 3, 4))
+        )
+        assertEquals("Aéé", decoded)
     }
 }

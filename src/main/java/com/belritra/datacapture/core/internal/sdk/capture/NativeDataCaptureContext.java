@@ -1,5 +1,6 @@
 package com.belritra.datacapture.core.internal.sdk.capture;
 
+import com.belritra.datacapture.core.internal.module.data.NativeDataDecoding;
 import com.belritra.datacapture.core.internal.module.https.NativeHttpsSessionFactory;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -15,9 +16,14 @@ public abstract class NativeDataCaptureContext {
     public abstract void addMode(NativeDataCaptureMode mode);
 
     /**
-     * The factory of the HTTPS sessions that the native side opens for this context.
+     * The factory that the native side makes its HTTPS sessions with.
      */
     public abstract void setHttpsSessionFactory(NativeHttpsSessionFactory factory);
+
+    /**
+     * Decodes the text of data, such as barcodes, whose ranges have different encodings.
+     */
+    public abstract void setDataDecoding(NativeDataDecoding dataDecoding);
 
     public static NativeDataCaptureContext create() {
         return CppProxy.create();
@@ -65,5 +71,12 @@ public abstract class NativeDataCaptureContext {
         }
 
         private native void native_setHttpsSessionFactory(long nativeRef, NativeHttpsSessionFactory factory);
+
+        @Override
+        public void setDataDecoding(NativeDataDecoding dataDecoding) {
+            native_setDataDecoding(this.nativeRef, dataDecoding);
+        }
+
+        private native void native_setDataDecoding(long nativeRef, NativeDataDecoding dataDecoding);
     }
 }

@@ -1,6 +1,7 @@
 package com.belritra.datacapture.core.internal.sdk.init
 
 import android.content.Context
+import com.belritra.datacapture.core.internal.module.https.ConnectivityProvider
 import com.belritra.datacapture.core.internal.sdk.AppAndroidEnvironment
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -11,6 +12,8 @@ object CoreLibraryLoader {
     @JvmStatic
     fun ensureInitialized(context: Context) {
         AppAndroidEnvironment.applicationContext = context.applicationContext
+        // HTTPS sessions check the network through it from now on.
+        ConnectivityProvider.instance = ConnectivityProvider(context.applicationContext)
         // compareAndSet lets only the first caller load, even when calls race across threads.
         if (initialized.compareAndSet(false, true)) {
             System.loadLibrary("sdc-core")

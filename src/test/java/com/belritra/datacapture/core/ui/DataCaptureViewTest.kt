@@ -1,0 +1,38 @@
+package com.belritra.datacapture.core.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.belritra.datacapture.core.capture.DataCaptureContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.core.ShadowNativeDataCaptureView
+
+@RunWith(RobolectricTestRunner::class)
+class DataCaptureViewTest {
+
+    @Test
+    fun theNativeSideShowsNotificationsAndHintsOverTheView() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = DataCaptureView.newInstance(activity, DataCaptureContext.create())
+        activity.setContentView(view)
+        val native = ShadowNativeDataCaptureView.of(view._impl())
+        fun shown(text: String) = ArrayList<View>().also {
+            view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+        }.singleOrNull { it.visibility == View.VISIBLE }
+
+        native.notificationPresenter.showNotification("Document found")
+        native.hintPresenter.showHint("Move closer")
+        repeat(100) {
+            if (shown("Document found") == null || shown("Move closer") == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        }
+
+        assertEquals("notification", shown("Document found")?.tag)
+        assertNotNull(shown("Move closer"))
+    }
+}
