@@ -2,7 +2,6 @@ package com.belritra.datacapture.id.ui.overlay
 
 import com.belritra.datacapture.core.capture.DataCaptureContext
 import com.belritra.datacapture.core.internal.sdk.init.CoreLibraryLoader
-import com.belritra.datacapture.core.internal.sdk.ui.overlay.NativeDataCaptureOverlay
 import com.belritra.datacapture.core.ui.DataCaptureView
 import com.belritra.datacapture.core.ui.style.Brush
 import com.belritra.datacapture.id.capture.IdCapture
@@ -18,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.core.Handles
+import standin.core.ShadowNativeDataCaptureView
 
 @RunWith(RobolectricTestRunner::class)
 class IdCaptureOverlayTest {
@@ -38,8 +37,7 @@ class IdCaptureOverlayTest {
 
         val overlay = IdCaptureOverlay.newInstance(mode, view)
 
-        val onView: List<NativeDataCaptureOverlay> = Handles.stateOf(view._impl())
-        assertTrue(onView.contains(overlay._dataCaptureOverlayImpl()))
+        assertTrue(ShadowNativeDataCaptureView.of(view._impl()).overlays.contains(overlay._dataCaptureOverlayImpl()))
         assertEquals(IdCaptureOverlay.defaultCapturedBrush(), overlay.capturedBrush)
         assertEquals(IdCaptureOverlay.defaultLocalizedBrush(), overlay.localizedBrush)
         assertEquals(IdCaptureOverlay.defaultRejectedBrush(), overlay.rejectedBrush)
