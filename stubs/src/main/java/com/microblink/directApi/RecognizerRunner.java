@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import com.microblink.entities.recognizers.RecognizerBundle;
 import com.microblink.hardware.orientation.Orientation;
 import com.microblink.image.Image;
+import com.microblink.metadata.MetadataCallbacks;
 import com.microblink.recognition.RecognitionSuccessType;
 import com.microblink.view.recognition.ScanResultListener;
 
@@ -20,6 +21,8 @@ public final class RecognizerRunner {
 
     private static final RecognizerRunner INSTANCE = new RecognizerRunner();
 
+    private MetadataCallbacks metadataCallbacks;
+
     private RecognizerRunner() {}
 
     public static RecognizerRunner getSingletonInstance() {
@@ -29,6 +32,11 @@ public final class RecognizerRunner {
     /** Reports the missing licence to the listener; the runner stays OFFLINE. */
     public void initialize(Context context, RecognizerBundle recognizerBundle, DirectApiErrorListener listener) {
         listener.onRecognizerError(new IllegalStateException("No valid licence key was set"));
+    }
+
+    /** Kept for the detections of a recognition; as nothing is recognized, none is reported. */
+    public void setMetadataCallbacks(MetadataCallbacks metadataCallbacks) {
+        this.metadataCallbacks = metadataCallbacks;
     }
 
     public State getCurrentState() {

@@ -17,8 +17,24 @@ public abstract class Recognizer<T extends Recognizer.Result> extends Entity<T> 
 
     public abstract static class Result extends Entity.Result {
 
+        /** How far the engine got with a result: nothing, unsure, a first stage read, or read. */
+        public enum State {
+            Empty,
+            Uncertain,
+            StageValid,
+            Valid
+        }
+
         protected Result(long nativeContext) {
             super(nativeContext);
+        }
+
+        /** The state's name as the result's native context holds it; null while nothing was read. */
+        private static native String nativeGetResultState(long nativeContext);
+
+        public State getResultState() {
+            String state = nativeGetResultState(getNativeContext());
+            return state == null ? State.Empty : State.valueOf(state);
         }
     }
 }
