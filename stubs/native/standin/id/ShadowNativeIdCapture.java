@@ -1,7 +1,9 @@
 // Stands in for the native ID capture mode. For each frame the context hands it while enabled, it
 // gives the backend the settings and the frame, reads back the backend's error, captured ID and
-// located ID, and tells its listeners through a new session: an error, a captured ID of a supported
-// document, a captured ID of a document that is not supported (rejected), or a located ID.
+// located ID, and tells its listeners through its session (one per mode, describing the last frame):
+// an error, a captured ID of a supported document, a captured ID of a document that is not supported
+// (rejected), or a located ID. A backend that throws while it is handed the settings (its set-up)
+// is reported as an initialization error with the exception's message.
 package standin.id;
 
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureMode;
@@ -12,6 +14,7 @@ import com.belritra.datacapture.id.data.CapturedResultType;
 import com.belritra.datacapture.id.data.IdDocumentType;
 import com.belritra.datacapture.id.internal.module.NativeIdCaptureBackend;
 import com.belritra.datacapture.id.internal.module.NativeIdCaptureBackendError;
+import com.belritra.datacapture.id.internal.module.NativeIdCaptureBackendErrorType;
 import com.belritra.datacapture.id.internal.module.capture.NativeIdCapture;
 import com.belritra.datacapture.id.internal.module.capture.NativeIdCaptureListener;
 import com.belritra.datacapture.id.internal.module.capture.NativeIdCaptureSession;
@@ -45,7 +48,8 @@ public class ShadowNativeIdCapture {
         volatile boolean enabled = true;
         NativeIdCapture self;
         NativeDataCaptureMode dataCaptureMode;
-        NativeIdCaptureSession session = ShadowNativeIdCaptureSession.create(new ShadowNativeIdCaptureSession.SessionState());
+        final ShadowNativeIdCaptureSession.SessionState sessionState = new ShadowNativeIdCaptureSession.SessionState();
+        final NativeIdCaptureSession session = ShadowNativeIdCaptureSession.create(sessionState);
 
         ModeState(NativeIdCaptureBackend backend, NativeIdCaptureSettings settings, NativeExternalOcrBackend textBackend) {
             this.backend = backend;
@@ -63,13 +67,20 @@ public class ShadowNativeIdCapture {
             if (backend == null) {
                 return;
             }
-            backend.updateSettings(settings);
-            backend.processFrame(imageBuffer);
-
-            ShadowNativeIdCaptureSession.SessionState state = new ShadowNativeIdCaptureSession.SessionState();
+            ShadowNativeIdCaptureSession.SessionState state = sessionState;
+            state.clear();
             state.frameSequenceId = Handles.<Frames.FrameState>stateOf(frameData).sequenceId;
-            state.error = backend.getLastError();
-            NativeCapturedId captured = backend.getLastResult();
+            try {
+                backend.updateSettings(settings);
+            } catch (RuntimeException e) {
+                state.error = NativeIdCaptureBackendError.create(
+                        NativeIdCaptureBackendErrorType.INITIALIZATION_ERROR, e.getMessage());
+            }
+            if (state.error == null) {
+                backend.processFrame(imageBuffer);
+                state.error = backend.getLastError();
+            }
+            NativeCapturedId captured = state.error == null ? backend.getLastResult() : null;
             if (state.error == null && captured != null) {
                 if (isSupported(captured)) {
                     state.capturedId = captured;
@@ -80,7 +91,6 @@ public class ShadowNativeIdCapture {
             } else if (state.error == null) {
                 state.localizedOnlyId = backend.getLocalizedOnlyId();
             }
-            session = ShadowNativeIdCaptureSession.create(state);
 
             for (NativeIdCaptureListener listener : listeners) {
                 if (state.error != null) {
@@ -159,14 +169,14 @@ public class ShadowNativeIdCapture {
         }
     }
 
-    /** Resets the backend and starts a new, empty session. */
+    /** Resets the backend and empties the session. */
     @Implementation
     protected void native_reset(long r) {
         ModeState state = state(r);
         if (state.backend != null) {
             state.backend.reset();
         }
-        state.session = ShadowNativeIdCaptureSession.create(new ShadowNativeIdCaptureSession.SessionState());
+        state.sessionState.clear();
     }
 
     @Implementation protected void nativeDestroy(long r) { Handles.release(r); }

@@ -1,4 +1,4 @@
-// Stands in for the native ID capture session: what the mode found on one frame (see
+// Stands in for the native ID capture session: what the mode found on its last frame (see
 // ShadowNativeIdCapture), written to JSON on request.
 package standin.id;
 
@@ -25,6 +25,14 @@ public class ShadowNativeIdCaptureSession {
         NativeLocalizedOnlyId localizedOnlyId;
         NativeRejectedId rejectedId;
         NativeIdCaptureBackendError error;
+
+        void clear() {
+            frameSequenceId = 0;
+            capturedId = null;
+            localizedOnlyId = null;
+            rejectedId = null;
+            error = null;
+        }
     }
 
     static NativeIdCaptureSession create(SessionState state) {
