@@ -1,4 +1,4 @@
-// Stand-in for the OCR SDK's RecognitionModeFilter: which recognition modes a BlinkID recognizer
+// Stand-in for the OCR SDK's RecognitionModeFilter: which recognition modes a document recognizer
 // may use. The flags are kept as given.
 package com.microblink.entities.recognizers.blinkid.generic;
 
