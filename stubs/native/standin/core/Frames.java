@@ -84,8 +84,11 @@ public final class Frames {
     }
 
     private static void dispatch(DataCaptureContext context, NativeImageBuffer image, byte[] nv21) {
+        dispatch(Handles.<ShadowNativeDataCaptureContext.ContextState>stateOf(context._impl()), image, nv21);
+    }
+
+    static void dispatch(ShadowNativeDataCaptureContext.ContextState state, NativeImageBuffer image, byte[] nv21) {
         NativeFrameData frame = Handles.create(NativeFrameData.class, new FrameState(image, nv21));
-        ShadowNativeDataCaptureContext.ContextState state = Handles.stateOf(context._impl());
         for (ModeStandIn mode : state.modes) {
             if (mode.isEnabled()) {
                 mode.onFrame(frame, image);

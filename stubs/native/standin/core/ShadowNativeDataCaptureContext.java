@@ -1,11 +1,12 @@
-// Stands in for the native data capture context: it keeps its modes, in the order added, and what
-// the Java side hands it for HTTPS sessions and for decoding data.
+// Stands in for the native data capture context: it keeps its modes, in the order added, its frame
+// source, and what the Java side hands it for HTTPS sessions and for decoding data.
 package standin.core;
 
 import com.belritra.datacapture.core.internal.module.data.NativeDataDecoding;
 import com.belritra.datacapture.core.internal.module.https.NativeHttpsSessionFactory;
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContext;
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureMode;
+import com.belritra.datacapture.core.internal.sdk.source.NativeAndroidCamera;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.robolectric.annotation.Implementation;
@@ -18,6 +19,7 @@ public class ShadowNativeDataCaptureContext {
         public final List<ModeStandIn> modes = new CopyOnWriteArrayList<>();
         public NativeHttpsSessionFactory httpsSessionFactory;
         public NativeDataDecoding dataDecoding;
+        public ShadowNativeAndroidCamera.CameraState frameSource;
     }
 
     /** The HTTPS session factory that the Java side handed to [context]. */
@@ -52,6 +54,18 @@ public class ShadowNativeDataCaptureContext {
     @Implementation
     protected void native_setDataDecoding(long nativeRef, NativeDataDecoding dataDecoding) {
         Handles.<ContextState>state(nativeRef).dataDecoding = dataDecoding;
+    }
+
+    @Implementation
+    protected void native_setFrameSource(long nativeRef, NativeAndroidCamera frameSource) {
+        ContextState state = Handles.state(nativeRef);
+        if (state.frameSource != null && state.frameSource.context == state) {
+            state.frameSource.context = null;
+        }
+        state.frameSource = Handles.stateOf(frameSource);
+        if (state.frameSource != null) {
+            state.frameSource.context = state;
+        }
     }
 
     @Implementation

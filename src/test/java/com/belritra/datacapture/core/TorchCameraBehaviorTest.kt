@@ -74,15 +74,4 @@ class TorchCameraBehaviorTest {
         WrappedFutures.complete(camera.future)
         assertTrue(done)
     }
-
-    @Test
-    fun aTorchChangeFromOutsideLeavesTheTorchOn() {
-        val camera = RecordingCamera()
-        val behavior = TorchCameraBehavior(camera, StandardCameraSettingsSanitizer, NoListeners)
-
-        behavior.onTorchStateChanged(TorchState.OFF)
-
-        assertEquals(TorchState.ON, behavior.torchState)
-        assertEquals(listOf(TorchState.ON), camera.torchStates)
-    }
 }

@@ -3,6 +3,7 @@ package com.belritra.datacapture.core.capture
 import com.belritra.datacapture.core.DefaultHttpsSessionFactory
 import com.belritra.datacapture.core.MultiEncodingDecoder
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContext
+import com.belritra.datacapture.core.source.Camera
 import com.belritra.datacapture.tools.internal.sdk.NativeImpl
 import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
 
@@ -23,6 +24,11 @@ class DataCaptureContext internal constructor(private val impl: NativeDataCaptur
     fun addMode(mode: DataCaptureMode) {
         impl.addMode(mode._dataCaptureModeImpl())
         mode._setDataCaptureContext(this)
+    }
+
+    /** The camera whose frames go to this context's modes; null for none. */
+    fun setFrameSource(frameSource: Camera?) {
+        impl.setFrameSource(frameSource?._impl())
     }
 
     @NativeImpl

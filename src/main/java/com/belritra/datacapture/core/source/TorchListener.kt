@@ -1,4 +1,6 @@
 package com.belritra.datacapture.core.source
 
 /** Listens to the torch of a camera. */
-interface TorchListener
+interface TorchListener {
+    fun onTorchStateChanged(torchState: TorchState)
+}

@@ -2,6 +2,7 @@ package com.belritra.datacapture.core.internal.sdk.capture;
 
 import com.belritra.datacapture.core.internal.module.data.NativeDataDecoding;
 import com.belritra.datacapture.core.internal.module.https.NativeHttpsSessionFactory;
+import com.belritra.datacapture.core.internal.sdk.source.NativeAndroidCamera;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -24,6 +25,11 @@ public abstract class NativeDataCaptureContext {
      * Decodes the text of data, such as barcodes, whose ranges have different encodings.
      */
     public abstract void setDataDecoding(NativeDataDecoding dataDecoding);
+
+    /**
+     * The camera whose frames the context hands to its modes; null for none.
+     */
+    public abstract void setFrameSource(NativeAndroidCamera frameSource);
 
     public static NativeDataCaptureContext create() {
         return CppProxy.create();
@@ -78,5 +84,12 @@ public abstract class NativeDataCaptureContext {
         }
 
         private native void native_setDataDecoding(long nativeRef, NativeDataDecoding dataDecoding);
+
+        @Override
+        public void setFrameSource(NativeAndroidCamera frameSource) {
+            native_setFrameSource(this.nativeRef, frameSource);
+        }
+
+        private native void native_setFrameSource(long nativeRef, NativeAndroidCamera frameSource);
     }
 }
