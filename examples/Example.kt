@@ -4,9 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.hardware.Camera.CameraInfo
 import com.belritra.datacapture.core.capture.DataCaptureContext
 import com.belritra.datacapture.core.common.geometry.Quadrilateral
 import com.belritra.datacapture.core.data.FrameData
+import com.belritra.datacapture.core.source.Camera
+import com.belritra.datacapture.core.source.FrameSourceState
+import com.belritra.datacapture.core.source.PlayedDevice
 import com.belritra.datacapture.id.capture.IdCapture
 import com.belritra.datacapture.id.capture.IdCaptureException
 import com.belritra.datacapture.id.capture.IdCaptureListener
@@ -26,15 +30,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.core.Frames
+import org.robolectric.shadows.ShadowCamera
 
 /**
  * The library used as an app would, under Robolectric (the host). The host's part: start the
- * library's content providers as Android does at app start, and play the camera by pushing a
- * frame with printed lines through the native stand-in's frame entry.
+ * library's content providers as Android does at app start, and play the device: Robolectric's
+ * camera gives the library's camera a preview frame with printed lines.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [PlayedDevice.OpenedCamera::class])
 @RunWith(RobolectricTestRunner::class)
 class Example {
 
@@ -68,7 +75,13 @@ class Example {
             }
         })
 
-        Frames.push(context, frame("CAPTURE 42", "HELLO WORLD"))
+        // The device's back camera gives the context its frames.
+        ShadowCamera.addCameraInfo(0, CameraInfo().apply { facing = CameraInfo.CAMERA_FACING_BACK })
+        val camera = Camera.getCamera()!!
+        context.setFrameSource(camera)
+        camera.switchToDesiredState(FrameSourceState.ON)
+        shadowOf(PlayedDevice.OpenedCamera.last).invokePreviewCallback(PlayedDevice.nv21(frame("CAPTURE 42", "HELLO WORLD")))
+        camera.switchToDesiredState(FrameSourceState.STANDBY)
 
         val fromJson = IdCapture.fromJson(
             context,

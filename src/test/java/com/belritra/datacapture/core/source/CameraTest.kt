@@ -1,8 +1,6 @@
 package com.belritra.datacapture.core.source
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.hardware.Camera.CameraInfo
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CaptureRequest
@@ -49,17 +47,6 @@ class CameraTest {
         for (id in ids) shadowOf(manager).addCamera(id, ShadowCameraCharacteristics.newCameraCharacteristics())
     }
 
-    /** The picture in NV21: its luma, and neutral chroma. */
-    private fun nv21(bitmap: Bitmap): ByteArray {
-        val ySize = bitmap.width * bitmap.height
-        val bytes = ByteArray(ySize * 3 / 2) { 128.toByte() }
-        for (y in 0 until bitmap.height) for (x in 0 until bitmap.width) {
-            val pixel = bitmap.getPixel(x, y)
-            bytes[y * bitmap.width + x] = (0.299 * Color.red(pixel) + 0.587 * Color.green(pixel) + 0.114 * Color.blue(pixel)).toInt().toByte()
-        }
-        return bytes
-    }
-
     @Test
     fun onCamera1APreviewFrameReachesATextModeAndTheProfileTunesTheCamera() {
         ShadowBuild.setModel("SM-T320")
@@ -93,7 +80,7 @@ class CameraTest {
         assertEquals(640, parameters.previewSize.width)
         assertTrue(shadowOf(device).isPreviewing)
 
-        shadowOf(device).invokePreviewCallback(nv21(TextFrames.frame(0f, "CAPTURE 42" to 56f)))
+        shadowOf(device).invokePreviewCallback(PlayedDevice.nv21(TextFrames.frame(0f, "CAPTURE 42" to 56f)))
         assertEquals(listOf("CAPTURE 42"), texts)
 
         // Each change is told once to each listener; the same state again is no change.
