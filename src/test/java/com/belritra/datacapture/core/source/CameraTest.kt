@@ -5,6 +5,7 @@ import android.hardware.Camera.CameraInfo
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CaptureRequest
 import android.os.Looper
+import com.belritra.datacapture.core.BarcodeAppRequestKeys
 import com.belritra.datacapture.core.capture.DataCaptureContext
 import com.belritra.datacapture.core.data.FrameData
 import com.belritra.datacapture.core.internal.sdk.init.CoreLibraryLoader
@@ -117,8 +118,8 @@ class CameraTest {
 
     @Test
     fun aTorchFixedModelKeepsTheTorchOnAndSanitizesSettings() {
-        ShadowBuild.setModel("sm-j327")
-        addCamera2("0", "2")
+        ShadowBuild.setModel("SM-A530F")
+        addCamera2("2")
         val camera = Camera.getCamera()!!
         assertEquals(TorchState.ON, camera.desiredTorchState)
         camera.desiredTorchState = TorchState.OFF
@@ -132,12 +133,14 @@ class CameraTest {
         camera.switchToDesiredState(FrameSourceState.ON)
         shadowOf(Looper.getMainLooper()).idle()
 
-        // The sanitizer's Camera2 camera "2", with the torch on and fixed exposure, post-processing off.
+        // The sanitizer's Camera2 camera "2", with the torch on and fixed exposure, post-processing off,
+        // and Samsung's barcode key.
         val request = PlayedDevice.RepeatingRequest.last!!
         assertEquals(CaptureRequest.FLASH_MODE_TORCH, request.get(CaptureRequest.FLASH_MODE))
         assertEquals(1600000L, request.get(CaptureRequest.SENSOR_EXPOSURE_TIME))
         assertEquals(CaptureRequest.EDGE_MODE_OFF, request.get(CaptureRequest.EDGE_MODE))
         assertEquals(CaptureRequest.NOISE_REDUCTION_MODE_OFF, request.get(CaptureRequest.NOISE_REDUCTION_MODE))
+        assertEquals(1, request.get(BarcodeAppRequestKeys.INSTANCE.barcodeAppKey))
     }
 
     @Test
