@@ -29,8 +29,12 @@ internal class HintPreview(private val layout: RelativeLayout) : CameraPreview {
     }
 
     override fun addOnReadyCallback(callback: () -> Unit) {
-        // Ready once the layout has handled what was posted before.
-        layout.post { callback() }
+        // Only the hide path waits for ready: the hint goes once the layout has handled what was
+        // posted before.
+        layout.post {
+            hint.visibility = View.GONE
+            callback()
+        }
     }
 
     override fun release() {

@@ -21,6 +21,9 @@ class DataCaptureView private constructor(
     private val impl: NativeDataCaptureView,
 ) : FrameLayout(context) {
 
+    /** Kept here: the hint state machine holds its preview only weakly. */
+    private val hintPreview: HintPreview
+
     init {
         // Registered so that deserializers can find this view from its native object.
         globalProxyCache.put(NativeDataCaptureView::class, null, impl, this)
@@ -28,7 +31,8 @@ class DataCaptureView private constructor(
         val layout = RelativeLayout(context)
         addView(layout, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         impl.setNotificationPresenter(AndroidNotificationPresenter(layout, resources.displayMetrics.density))
-        impl.setHintPresenter(OperationStateMachine(HintPreview(layout), DefaultOperationPolicy()))
+        hintPreview = HintPreview(layout)
+        impl.setHintPresenter(OperationStateMachine(hintPreview, DefaultOperationPolicy()))
     }
 
     fun addOverlay(overlay: DataCaptureOverlay) {

@@ -6,6 +6,7 @@ import android.view.View
 import com.belritra.datacapture.core.capture.DataCaptureContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,16 +17,19 @@ import standin.core.ShadowNativeDataCaptureView
 @RunWith(RobolectricTestRunner::class)
 class DataCaptureViewTest {
 
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val context = DataCaptureContext.create()
+    private val view = DataCaptureView.newInstance(activity, context).also(activity::setContentView)
+    private val native = ShadowNativeDataCaptureView.of(view._impl())
+
+    private fun shown(text: String) = ArrayList<View>().also {
+        view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+    }.singleOrNull { it.visibility == View.VISIBLE }
+
     @Test
     fun theNativeSideShowsNotificationsAndHintsOverTheView() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = DataCaptureView.newInstance(activity, DataCaptureContext.create())
-        activity.setContentView(view)
-        val native = ShadowNativeDataCaptureView.of(view._impl())
-        fun shown(text: String) = ArrayList<View>().also {
-            view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
-        }.singleOrNull { it.visibility == View.VISIBLE }
-
+        // Time passes before the first hint: the view's hint preview must outlive a collection.
+        System.gc()
         native.notificationPresenter.showNotification("Document found")
         native.hintPresenter.showHint("Move closer")
         repeat(100) {
@@ -34,5 +38,13 @@ class DataCaptureViewTest {
 
         assertEquals("notification", shown("Document found")?.tag)
         assertNotNull(shown("Move closer"))
+    }
+
+    @Test
+    fun aHiddenHintIsNoLongerShown() {
+        native.hintPresenter.showHint("Hold still")
+        native.hintPresenter.hideHint()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shown("Hold still"))
     }
 }
