@@ -45,6 +45,11 @@ public class ShadowNativeDataCaptureContext {
     }
 
     @Implementation
+    protected void native_removeMode(long nativeRef, NativeDataCaptureMode mode) {
+        Handles.<ContextState>state(nativeRef).modes.remove(Handles.<ModeStandIn>stateOf(mode));
+    }
+
+    @Implementation
     protected void native_setHttpsSessionFactory(long nativeRef, NativeHttpsSessionFactory factory) {
         Handles.<ContextState>state(nativeRef).httpsSessionFactory = factory;
     }

@@ -25,6 +25,12 @@ class DataCaptureContext internal constructor(private val impl: NativeDataCaptur
         mode._setDataCaptureContext(this)
     }
 
+    /** Removes [mode] from this context, which hands it no more frames. */
+    fun removeMode(mode: DataCaptureMode) {
+        impl.removeMode(mode._dataCaptureModeImpl())
+        mode._setDataCaptureContext(null)
+    }
+
     @NativeImpl
     fun _impl(): NativeDataCaptureContext = impl
 

@@ -108,6 +108,17 @@ class IdCaptureTest {
     }
 
     @Test
+    fun aModeRemovedFromItsContextGetsNoMoreFrames() {
+        val backend = EngineBackend()
+        val mode = engineMode(backend, IdDocumentType.DL_VIZ)
+        Frames.push(context, frame)
+        context.removeMode(mode)
+        Frames.push(context, frame)
+        assertEquals(1, backend.frames)
+        assertNull(mode.dataCaptureContext)
+    }
+
+    @Test
     fun listenersObserveUntilRemovedAndGetTheSessionOfEachFrame() {
         val backend = EngineBackend()
         val mode = engineMode(backend, IdDocumentType.DL_VIZ)

@@ -16,6 +16,11 @@ public abstract class NativeDataCaptureContext {
     public abstract void addMode(NativeDataCaptureMode mode);
 
     /**
+     * Removing a mode that was not added does nothing.
+     */
+    public abstract void removeMode(NativeDataCaptureMode mode);
+
+    /**
      * The factory that the native side makes its HTTPS sessions with.
      */
     public abstract void setHttpsSessionFactory(NativeHttpsSessionFactory factory);
@@ -64,6 +69,13 @@ public abstract class NativeDataCaptureContext {
         }
 
         private native void native_addMode(long nativeRef, NativeDataCaptureMode mode);
+
+        @Override
+        public void removeMode(NativeDataCaptureMode mode) {
+            native_removeMode(this.nativeRef, mode);
+        }
+
+        private native void native_removeMode(long nativeRef, NativeDataCaptureMode mode);
 
         @Override
         public void setHttpsSessionFactory(NativeHttpsSessionFactory factory) {
