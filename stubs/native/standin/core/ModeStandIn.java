@@ -10,4 +10,8 @@ public interface ModeStandIn {
 
     /** Called for each frame the context gets while the mode is enabled. */
     void onFrame(NativeFrameData frameData, NativeImageBuffer imageBuffer);
+
+    /** The context the mode was added to, or null once removed; a mode reports its status there. */
+    default void setContext(ShadowNativeDataCaptureContext.ContextState context) {
+    }
 }

@@ -4,9 +4,13 @@ package standin.core;
 
 import com.belritra.datacapture.core.internal.module.data.NativeDataDecoding;
 import com.belritra.datacapture.core.internal.module.https.NativeHttpsSessionFactory;
+import com.belritra.datacapture.core.internal.sdk.capture.NativeContextStatusListener;
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContext;
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureMode;
+import com.belritra.datacapture.core.internal.sdk.common.NativeError;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -18,6 +22,44 @@ public class ShadowNativeDataCaptureContext {
         public final List<ModeStandIn> modes = new CopyOnWriteArrayList<>();
         public NativeHttpsSessionFactory httpsSessionFactory;
         public NativeDataDecoding dataDecoding;
+        public NativeContextStatusListener statusListener;
+        /** The last status reported, or null. */
+        NativeError status;
+        final List<NativeError> warnings = new ArrayList<>();
+    }
+
+    /**
+     * What stops capture, such as a mode's engine refusing its licence, becomes the status of
+     * [context] (or of none, for a mode not added); the listener hears of each change.
+     */
+    public static synchronized void reportStatus(ContextState context, NativeError status) {
+        if (context == null || same(context.status, status)) {
+            return;
+        }
+        context.status = status;
+        if (context.statusListener != null) {
+            context.statusListener.onStatusChanged(status);
+        }
+    }
+
+    /**
+     * What does not stop capture, such as a frame source that failed to switch on, is a warning of
+     * [context]; the listener gets all its warnings when one is added.
+     */
+    public static synchronized void addWarning(ContextState context, NativeError warning) {
+        for (NativeError known : context.warnings) {
+            if (same(known, warning)) {
+                return;
+            }
+        }
+        context.warnings.add(warning);
+        if (context.statusListener != null) {
+            context.statusListener.onWarningsChanged(new ArrayList<>(context.warnings));
+        }
+    }
+
+    private static boolean same(NativeError a, NativeError b) {
+        return a != null && a.getCode() == b.getCode() && Objects.equals(a.getMessage(), b.getMessage());
     }
 
     /** The HTTPS session factory that the Java side handed to [context]. */
@@ -42,11 +84,15 @@ public class ShadowNativeDataCaptureContext {
         if (!state.modes.contains(standIn)) {
             state.modes.add(standIn);
         }
+        standIn.setContext(state);
     }
 
     @Implementation
     protected void native_removeMode(long nativeRef, NativeDataCaptureMode mode) {
-        Handles.<ContextState>state(nativeRef).modes.remove(Handles.<ModeStandIn>stateOf(mode));
+        ModeStandIn standIn = Handles.stateOf(mode);
+        if (Handles.<ContextState>state(nativeRef).modes.remove(standIn)) {
+            standIn.setContext(null);
+        }
     }
 
     @Implementation
@@ -57,6 +103,11 @@ public class ShadowNativeDataCaptureContext {
     @Implementation
     protected void native_setDataDecoding(long nativeRef, NativeDataDecoding dataDecoding) {
         Handles.<ContextState>state(nativeRef).dataDecoding = dataDecoding;
+    }
+
+    @Implementation
+    protected void native_setStatusListener(long nativeRef, NativeContextStatusListener listener) {
+        Handles.<ContextState>state(nativeRef).statusListener = listener;
     }
 
     @Implementation

@@ -3,10 +3,12 @@
 // located ID, and tells its listeners through its session (one per mode, describing the last frame):
 // an error, a captured ID of a supported document, a captured ID of a document that is not supported
 // (rejected), or a located ID. A backend that throws while it is handed the settings (its set-up)
-// is reported as an initialization error with the exception's message.
+// is reported as an initialization error with the exception's message, which also becomes the
+// status of the context the mode is in.
 package standin.id;
 
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureMode;
+import com.belritra.datacapture.core.internal.sdk.common.NativeError;
 import com.belritra.datacapture.core.internal.sdk.common.geometry.NativeImageBuffer;
 import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData;
 import com.belritra.datacapture.core.internal.sdk.ocr.NativeExternalOcrBackend;
@@ -35,6 +37,7 @@ import standin.core.Frames;
 import standin.core.Handles;
 import standin.core.ModeStandIn;
 import standin.core.Modes;
+import standin.core.ShadowNativeDataCaptureContext;
 
 @Implements(className = "com.belritra.datacapture.id.internal.module.capture.NativeIdCapture$CppProxy", isInAndroidSdk = false)
 public class ShadowNativeIdCapture {
@@ -48,6 +51,7 @@ public class ShadowNativeIdCapture {
         volatile boolean enabled = true;
         NativeIdCapture self;
         NativeDataCaptureMode dataCaptureMode;
+        volatile ShadowNativeDataCaptureContext.ContextState context;
         final ShadowNativeIdCaptureSession.SessionState sessionState = new ShadowNativeIdCaptureSession.SessionState();
         final NativeIdCaptureSession session = ShadowNativeIdCaptureSession.create(sessionState);
 
@@ -63,6 +67,11 @@ public class ShadowNativeIdCapture {
         }
 
         @Override
+        public void setContext(ShadowNativeDataCaptureContext.ContextState context) {
+            this.context = context;
+        }
+
+        @Override
         public void onFrame(NativeFrameData frameData, NativeImageBuffer imageBuffer) {
             if (backend == null) {
                 return;
@@ -75,6 +84,9 @@ public class ShadowNativeIdCapture {
             } catch (RuntimeException e) {
                 state.error = NativeIdCaptureBackendError.create(
                         NativeIdCaptureBackendErrorType.INITIALIZATION_ERROR, e.getMessage());
+                // The engine cannot start (as when it refuses its licence): the context's status.
+                ShadowNativeDataCaptureContext.reportStatus(context, new NativeError(
+                        NativeIdCaptureBackendErrorType.INITIALIZATION_ERROR.ordinal(), e.getMessage()));
             }
             if (state.error == null) {
                 backend.processFrame(imageBuffer);

@@ -2,14 +2,23 @@ package com.belritra.datacapture.core.capture
 
 import com.belritra.datacapture.core.DefaultHttpsSessionFactory
 import com.belritra.datacapture.core.MultiEncodingDecoder
+import com.belritra.datacapture.core.common.ContextStatus
+import com.belritra.datacapture.core.internal.sdk.capture.NativeContextStatusListener
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContext
+import com.belritra.datacapture.core.internal.sdk.common.NativeError
+import com.belritra.datacapture.core.internal.sdk.ui.ContextStatusPresenter
 import com.belritra.datacapture.tools.internal.sdk.NativeImpl
 import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
+import java.lang.ref.WeakReference
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The context that capture modes are added to; each frame it gets goes to its enabled modes.
  */
 class DataCaptureContext internal constructor(private val impl: NativeDataCaptureContext) {
+
+    /** The presenters of the views that show this context's status, held weakly like the views. */
+    private val statusPresenters = CopyOnWriteArrayList<WeakReference<ContextStatusPresenter>>()
 
     init {
         // Registered so that the native context converts back to this same object.
@@ -17,6 +26,7 @@ class DataCaptureContext internal constructor(private val impl: NativeDataCaptur
         // The native side makes its HTTPS requests and decodes multi-encoding data through these.
         impl.setHttpsSessionFactory(DefaultHttpsSessionFactory())
         impl.setDataDecoding(MultiEncodingDecoder())
+        impl.setStatusListener(statusListener(statusPresenters))
     }
 
     /** Adds [mode] to this context, which from then on hands it frames. */
@@ -31,10 +41,27 @@ class DataCaptureContext internal constructor(private val impl: NativeDataCaptur
         mode._setDataCaptureContext(null)
     }
 
+    /** From now on [presenter] gets this context's status and warnings. */
+    internal fun addStatusPresenter(presenter: ContextStatusPresenter) {
+        statusPresenters += WeakReference(presenter)
+    }
+
     @NativeImpl
     fun _impl(): NativeDataCaptureContext = impl
 
     companion object {
+        /** Kept by the native side, so it holds the presenters and not this context. */
+        private fun statusListener(presenters: List<WeakReference<ContextStatusPresenter>>) =
+            object : NativeContextStatusListener() {
+                override fun onStatusChanged(status: NativeError) {
+                    presenters.forEach { it.get()?.onStatusChanged(ContextStatus(status)) }
+                }
+
+                override fun onWarningsChanged(warnings: ArrayList<NativeError>) {
+                    presenters.forEach { it.get()?.onWarningsChanged(warnings) }
+                }
+            }
+
         @JvmStatic
         fun create(): DataCaptureContext = DataCaptureContext(NativeDataCaptureContext.create())
     }

@@ -1,9 +1,14 @@
 package com.belritra.datacapture.core.ui
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import com.belritra.datacapture.core.capture.DataCaptureContext
+import com.belritra.datacapture.id.capture.IdCapture
+import com.belritra.datacapture.id.capture.IdCaptureSettings
+import com.belritra.datacapture.id.data.IdDocumentType
+import com.belritra.datacapture.id.internal.sdk.init.IdLibraryLoaderContentProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -12,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.core.Frames
 import standin.core.ShadowNativeDataCaptureView
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +52,18 @@ class DataCaptureViewTest {
         native.hintPresenter.hideHint()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shown("Hold still"))
+    }
+
+    @Test
+    fun aModeWhoseEngineRefusesItsLicenceShowsTheRefusalInTheStatusView() {
+        Robolectric.setupContentProvider(IdLibraryLoaderContentProvider::class.java)
+        IdCapture.forDataCaptureContext(context, IdCaptureSettings().apply {
+            setSupportedDocuments(IdDocumentType.DL_VIZ)
+            setProperty("licenseKey", "any-key")
+            setProperty("licensee", "Test App")
+        })
+        Frames.push(context, Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(shown("The licence key is not valid for Test App"))
     }
 }

@@ -30,6 +30,11 @@ public abstract class NativeDataCaptureContext {
      */
     public abstract void setDataDecoding(NativeDataDecoding dataDecoding);
 
+    /**
+     * Told the context's status and warnings whenever they change.
+     */
+    public abstract void setStatusListener(NativeContextStatusListener listener);
+
     public static NativeDataCaptureContext create() {
         return CppProxy.create();
     }
@@ -90,5 +95,12 @@ public abstract class NativeDataCaptureContext {
         }
 
         private native void native_setDataDecoding(long nativeRef, NativeDataDecoding dataDecoding);
+
+        @Override
+        public void setStatusListener(NativeContextStatusListener listener) {
+            native_setStatusListener(this.nativeRef, listener);
+        }
+
+        private native void native_setStatusListener(long nativeRef, NativeContextStatusListener listener);
     }
 }
