@@ -4,6 +4,9 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import com.belritra.datacapture.core.CameraControlDefaults
 import com.belritra.datacapture.core.capture.DataCaptureContext
 import com.belritra.datacapture.id.capture.IdCapture
 import com.belritra.datacapture.id.capture.IdCaptureSettings
@@ -12,6 +15,8 @@ import com.belritra.datacapture.id.internal.sdk.init.IdLibraryLoaderContentProvi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,5 +70,30 @@ class DataCaptureViewTest {
         Frames.push(context, Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888))
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(shown("The licence key is not valid for Test App"))
+    }
+
+    @Test
+    fun controlsShowTheDefaultImagesInARowOrInAColumnWhenTheRowDoesNotFit() {
+        val torch = ImageButton(activity)
+        val switch = ImageButton(activity)
+        view.addControl(torch)
+        view.addControl(switch)
+        fun orientationAt(width: Int): Int {
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), 0)
+            return (torch.parent as LinearLayout).orientation
+        }
+        assertEquals(LinearLayout.HORIZONTAL, orientationAt(1000))
+        assertEquals(LinearLayout.VERTICAL, orientationAt(torch.measuredWidth + 1))
+        assertSame(torch.parent, switch.parent)
+        assertEquals(LinearLayout.HORIZONTAL, orientationAt(1000))
+
+        val defaults = CameraControlDefaults()
+        fun shows(image: Int) = shadowOf(torch.drawable.current).createdFromResId == image
+        assertTrue(shows(defaults.primaryImage))
+        torch.isSelected = true
+        assertTrue(shows(defaults.secondaryImage))
+
+        view.removeControl(torch)
+        assertNull(torch.parent)
     }
 }
