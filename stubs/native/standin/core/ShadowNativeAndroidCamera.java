@@ -1,9 +1,10 @@
 // Stands in for the native side of the device's camera: it keeps the settings it is given and hands
 // each preview frame to the modes of the context whose frame source it is, through the same dispatch
-// as Frames.
+// as Frames. A camera that could not be switched on is a warning of that context.
 package standin.core;
 
 import com.belritra.datacapture.core.internal.module.source.NativeCameraSettings;
+import com.belritra.datacapture.core.internal.sdk.common.NativeError;
 import com.belritra.datacapture.core.internal.sdk.common.async.NativeWrappedFuture;
 import com.belritra.datacapture.core.internal.sdk.source.NativeAndroidCamera;
 import org.robolectric.annotation.Implementation;
@@ -12,6 +13,9 @@ import org.robolectric.annotation.Implements;
 @Implements(className = "com.belritra.datacapture.core.internal.sdk.source.NativeAndroidCamera$CppProxy", isInAndroidSdk = false)
 public class ShadowNativeAndroidCamera {
     /** The camera's settings and the context it gives frames to (null while it is no frame source). */
+    /** The code of the warning that the camera could not be switched on. */
+    static final int SWITCH_ON_FAILED = 1;
+
     public static final class CameraState {
         public NativeCameraSettings settings;
         public volatile ShadowNativeDataCaptureContext.ContextState context;
@@ -33,6 +37,15 @@ public class ShadowNativeAndroidCamera {
         ShadowNativeDataCaptureContext.ContextState context = Handles.<CameraState>state(nativeRef).context;
         if (context != null) {
             Frames.dispatch(context, Frames.imageBufferNv21(nv21, width, height), nv21.clone());
+        }
+    }
+
+    @Implementation
+    protected void native_onSwitchOnFailed(long nativeRef, String reason) {
+        ShadowNativeDataCaptureContext.ContextState context = Handles.<CameraState>state(nativeRef).context;
+        if (context != null) {
+            ShadowNativeDataCaptureContext.addWarning(
+                    context, new NativeError(SWITCH_ON_FAILED, "The camera could not be switched on: " + reason));
         }
     }
 

@@ -71,7 +71,10 @@ internal class Camera2Device(
 
             override fun onDisconnected(camera: CameraDevice) = camera.close()
 
-            override fun onError(camera: CameraDevice, error: Int) = camera.close()
+            override fun onError(camera: CameraDevice, error: Int) {
+                camera.close()
+                frames.onSwitchOnFailed("camera $cameraId error $error")
+            }
         }, handler)
     }
 

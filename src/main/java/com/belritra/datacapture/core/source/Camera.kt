@@ -51,7 +51,15 @@ class Camera private constructor(
     /** ON opens the camera and starts its preview; STANDBY (and OFF) stops and releases it. */
     fun switchToDesiredState(state: FrameSourceState) {
         when (TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$source$FrameSourceState`[state.ordinal]) {
-            1 -> if (running == null) running = open()
+            1 -> if (running == null) {
+                // A camera that cannot be opened (no permission, in use, no such id) is reported, not thrown.
+                running = try {
+                    open()
+                } catch (e: Exception) {
+                    impl.onSwitchOnFailed(e.message ?: e.javaClass.simpleName)
+                    null
+                }
+            }
             else -> {
                 running?.close()
                 running = null

@@ -17,6 +17,11 @@ public abstract class NativeDataCaptureContext {
     public abstract void addMode(NativeDataCaptureMode mode);
 
     /**
+     * Removing a mode that was not added does nothing.
+     */
+    public abstract void removeMode(NativeDataCaptureMode mode);
+
+    /**
      * The factory that the native side makes its HTTPS sessions with.
      */
     public abstract void setHttpsSessionFactory(NativeHttpsSessionFactory factory);
@@ -30,6 +35,11 @@ public abstract class NativeDataCaptureContext {
      * The camera whose frames the context hands to its modes; null for none.
      */
     public abstract void setFrameSource(NativeAndroidCamera frameSource);
+
+    /**
+     * Told the context's status and warnings whenever they change.
+     */
+    public abstract void setStatusListener(NativeContextStatusListener listener);
 
     public static NativeDataCaptureContext create() {
         return CppProxy.create();
@@ -72,6 +82,13 @@ public abstract class NativeDataCaptureContext {
         private native void native_addMode(long nativeRef, NativeDataCaptureMode mode);
 
         @Override
+        public void removeMode(NativeDataCaptureMode mode) {
+            native_removeMode(this.nativeRef, mode);
+        }
+
+        private native void native_removeMode(long nativeRef, NativeDataCaptureMode mode);
+
+        @Override
         public void setHttpsSessionFactory(NativeHttpsSessionFactory factory) {
             native_setHttpsSessionFactory(this.nativeRef, factory);
         }
@@ -91,5 +108,12 @@ public abstract class NativeDataCaptureContext {
         }
 
         private native void native_setFrameSource(long nativeRef, NativeAndroidCamera frameSource);
+
+        @Override
+        public void setStatusListener(NativeContextStatusListener listener) {
+            native_setStatusListener(this.nativeRef, listener);
+        }
+
+        private native void native_setStatusListener(long nativeRef, NativeContextStatusListener listener);
     }
 }

@@ -20,6 +20,11 @@ public abstract class NativeAndroidCamera {
      */
     public abstract void onFrame(byte[] nv21, int width, int height);
 
+    /**
+     * The camera could not be switched on, for the given reason.
+     */
+    public abstract void onSwitchOnFailed(String reason);
+
     public static NativeAndroidCamera create() {
         return CppProxy.create();
     }
@@ -66,5 +71,12 @@ public abstract class NativeAndroidCamera {
         }
 
         private native void native_onFrame(long nativeRef, byte[] nv21, int width, int height);
+
+        @Override
+        public void onSwitchOnFailed(String reason) {
+            native_onSwitchOnFailed(this.nativeRef, reason);
+        }
+
+        private native void native_onSwitchOnFailed(long nativeRef, String reason);
     }
 }
