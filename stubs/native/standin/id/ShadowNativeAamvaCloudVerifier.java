@@ -104,7 +104,7 @@ public class ShadowNativeAamvaCloudVerifier {
                 future.complete(responseOf(task, state.url));
             }
         });
-        session.createTask(new NativeHttpsRequest("POST", state.url, headers, body)).start();
+        session.createTask(new NativeHttpsRequest("POST", state.url, headers, body));
     }
 
     private static NativeAamvaCloudVerifierResponse responseOf(NativeHttpsTask task, String url) {

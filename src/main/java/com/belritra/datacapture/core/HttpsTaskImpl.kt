@@ -24,7 +24,10 @@ internal class HttpsTaskImpl private constructor(
 
     private var error: Throwable? = null
 
-    override fun start() = execute()
+    override fun start() {
+        // Tasks are run through execute instead.
+        throw UnsupportedOperationException()
+    }
 
     fun execute() {
         // A synchronous session runs the call on the calling thread and sends the result through

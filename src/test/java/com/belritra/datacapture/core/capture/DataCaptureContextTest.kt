@@ -108,7 +108,6 @@ class DataCaptureContextTest {
             override fun didComplete(session: NativeHttpsSession, task: NativeHttpsTask) = done.countDown()
         }
         val task = session.createTask(NativeHttpsRequest("GET", server.url("/").toString(), hashMapOf(), null))
-        task.start()
         assertTrue(done.await(10, TimeUnit.SECONDS))
         assertEquals("verified", String(task.response!!.body))
         server.shutdown()

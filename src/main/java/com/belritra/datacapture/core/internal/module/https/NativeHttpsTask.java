@@ -1,8 +1,8 @@
 package com.belritra.datacapture.core.internal.module.https;
 
 /**
- * Implemented on the Java side: one request, started by start(). Native reads its state, then
- * its response or error.
+ * Implemented on the Java side: one request, run by the session that creates it. Native reads its
+ * state, then its response or error.
  */
 public abstract class NativeHttpsTask {
     public abstract void start();

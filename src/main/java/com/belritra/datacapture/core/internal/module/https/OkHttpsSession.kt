@@ -51,5 +51,6 @@ internal class OkHttpsSession(
             .method(request.method, request.body?.toRequestBody())
             .build()
         return HttpsTaskImpl.create(this, request, client.newCall(okRequest), nextTaskId.getAndIncrement())
+            .apply { execute() }
     }
 }

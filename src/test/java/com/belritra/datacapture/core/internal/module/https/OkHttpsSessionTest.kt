@@ -13,6 +13,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -70,9 +71,8 @@ class OkHttpsSessionTest {
         val delegate = RecordingDelegate()
         session.delegate = delegate
 
+        // The native side only creates the task: the session runs it.
         val task = session.createTask(request("{}".toByteArray()))
-        assertEquals(NativeHttpsTaskState.ACTIVE, task.state)
-        task.start()
 
         assertTrue(delegate.done.await(10, TimeUnit.SECONDS))
         assertSame(task, delegate.completed.single())
@@ -94,7 +94,6 @@ class OkHttpsSessionTest {
             val delegate = RecordingDelegate()
             session.delegate = delegate
             val task = session.createTask(request())
-            task.start()
             assertNotNull(task.error)
             assertNull(task.response)
             assertEquals(NativeHttpsTaskState.COMPLETED, task.state)
@@ -106,7 +105,6 @@ class OkHttpsSessionTest {
         for ((type, allowCellular) in listOf(ConnectivityManager.TYPE_MOBILE to true, ConnectivityManager.TYPE_WIFI to false)) {
             server.enqueue(MockResponse().setResponseCode(204))
             val task = synchronousSession(network(type), allowCellular).createTask(request())
-            task.start()
             assertEquals(204, task.response!!.statusCode)
         }
     }
@@ -117,17 +115,18 @@ class OkHttpsSessionTest {
         val session = synchronousSession(network(ConnectivityManager.TYPE_WIFI), false)
         val closedPort = MockWebServer().apply { start(); shutdown() }.url("/").toString()
         val first = session.createTask(NativeHttpsRequest("GET", closedPort, hashMapOf(), null))
-        first.start()
         assertNotNull(first.error)
-        assertEquals(1, session.createTask(request()).id - first.id)
+        assertEquals(1, session.createTask(NativeHttpsRequest("GET", closedPort, hashMapOf(), null)).id - first.id)
 
-        // A cancelled task stays cancelled and does not tell the delegate; a finished one keeps
-        // its result.
+        // A task cancelled while its answer is on the way stays cancelled and does not tell the
+        // delegate; a finished one keeps its result.
+        server.enqueue(MockResponse().setHeadersDelay(10, TimeUnit.SECONDS))
+        val async = OkHttpsSession(NativeHttpsSessionConfiguration(false), SystemTrustManager(), SystemDns(), false, null)
         val delegate = RecordingDelegate()
-        session.delegate = delegate
-        val cancelled = session.createTask(request())
+        async.delegate = delegate
+        val cancelled = async.createTask(request())
         cancelled.cancel()
-        cancelled.start()
+        assertFalse(delegate.done.await(1, TimeUnit.SECONDS))
         assertEquals(NativeHttpsTaskState.CANCELLED, cancelled.state)
         assertEquals(0f, cancelled.progress)
         assertTrue(delegate.completed.isEmpty())
