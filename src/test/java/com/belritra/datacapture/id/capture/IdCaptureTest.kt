@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.lang.ref.WeakReference
 import standin.core.Frames
 
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +137,29 @@ class IdCaptureTest {
         mode.removeListener(listener)
         Frames.push(context, frame)
         assertEquals(listOf("started", "captured", "localized", "stopped"), events)
+    }
+
+    @Test
+    fun aRunningCaptureKeepsNoFrameThatNothingElseHolds() {
+        val backend = EngineBackend().apply { localized = NativeLocalizedOnlyId.create(NativeLocalizedIdType.VIZ) }
+        val mode = IdCapture.forDataCaptureContext(context, settings(IdDocumentType.DL_VIZ), backend, null)
+        val frames = mutableListOf<WeakReference<FrameData>>()
+        val modes = mutableListOf<IdCapture>()
+        mode.addListener(object : IdCaptureListener {
+            override fun onIdLocalized(mode: IdCapture, session: IdCaptureSession, data: FrameData) {
+                modes += mode
+                frames += WeakReference(data)
+            }
+        })
+
+        repeat(3) { Frames.push(context, frame) }
+        repeat(5) { if (frames.any { it.get() != null }) System.gc() }
+        Frames.push(context, frame)
+
+        assertTrue(frames.take(3).all { it.get() == null })
+        // The mode's native object is still held, so each event still gives the app's own mode.
+        assertEquals(4, modes.size)
+        modes.forEach { assertSame(mode, it) }
     }
 
     @Test

@@ -92,7 +92,7 @@ class IdCaptureDeserializer(
          * argument.
          */
         override fun createOverlay(mode: IdCapture): IdCaptureOverlay {
-            return IdCaptureOverlay.newInstance(mode, null)
+            return IdCaptureOverlay.newInstance(mode, null).also { deserializedOverlay = it }
         }
 
         /**

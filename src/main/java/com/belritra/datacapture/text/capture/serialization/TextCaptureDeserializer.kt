@@ -167,19 +167,22 @@ class TextCaptureDeserializer internal constructor(
     ) : TextCaptureDeserializerHelper, DataCaptureDeserializerHelper {
         private val owner = WeakReference(owner)
 
+        /** What this deserialization created, held until clear() as the proxy cache holds it weakly. */
+        private val created = mutableListOf<Any>()
+
         override fun createSettings(): TextCaptureSettings {
             // Discard any location selection left over from a previous deserialization.
             owner.get()!!.locationSelectionDeserializer._getAndResetLastLocationSelection()
             // Starts from empty JSON, so the settings begin at defaults and the native side fills
             // them in from the real JSON.
-            return TextCaptureSettings.fromJson("{}")
+            return TextCaptureSettings.fromJson("{}").also { created += it }
         }
 
         override fun createOverlay(mode: TextCapture): TextCaptureOverlay {
             // Discard any viewfinder left over from a previous deserialization.
             owner.get()!!.viewfinderDeserializer._getAndResetLastViewfinder()
             // The overlay is created without a view; changeOverlayAddedToView attaches it later.
-            return TextCaptureOverlay.newInstance(mode, null)
+            return TextCaptureOverlay.newInstance(mode, null).also { created += it }
         }
 
         @Throws(
@@ -191,6 +194,7 @@ class TextCaptureDeserializer internal constructor(
         // Settings start from empty JSON and are replaced later through applySettings.
         override fun createMode(dataCaptureContext: DataCaptureContext): TextCapture {
             return TextCapture.forDataCaptureContext(dataCaptureContext, TextCaptureSettings.fromJson("{}"))
+                .also { created += it }
         }
 
         override fun updateModeFromJson(mode: TextCapture, json: JsonValue) {
@@ -237,9 +241,10 @@ class TextCaptureDeserializer internal constructor(
             }
         }
 
-        // Has no per-parse state of its own to release; the stored location selection and
-        // viewfinder are reset on every read instead.
+        // Drops what the last deserialization created; the stored location selection and
+        // viewfinder are reset on every read.
         override fun clear() {
+            created.clear()
         }
     }
 
