@@ -1,7 +1,12 @@
-// Stands in for the native JSON value: the text is parsed with org.json and written back from it.
+// Stands in for the native JSON value: the text, read strictly as JSON, is parsed with org.json and
+// written back from it.
 package standin.core;
 
+import android.util.JsonReader;
+import android.util.JsonToken;
 import com.belritra.datacapture.core.internal.sdk.json.NativeJsonValue;
+import java.io.IOException;
+import java.io.StringReader;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -13,9 +18,22 @@ public class ShadowNativeJsonValue {
     @Implementation
     protected static NativeJsonValue fromString(String json) {
         try {
+            checkStrictly(json);
             return Handles.create(NativeJsonValue.class, new JSONTokener(json).nextValue());
-        } catch (JSONException e) {
+        } catch (JSONException | IOException | IllegalStateException e) {
             throw new IllegalArgumentException("Not JSON: " + e.getMessage(), e);
+        }
+    }
+
+    /** org.json takes bare words, unquoted keys and trailing text; a strict reader refuses them first. */
+    private static void checkStrictly(String json) throws IOException {
+        // In an array, so that any one value may stand at the top.
+        JsonReader reader = new JsonReader(new StringReader("[" + json + "]"));
+        reader.beginArray();
+        reader.skipValue();
+        reader.endArray();
+        if (reader.peek() != JsonToken.END_DOCUMENT) {
+            throw new IOException("Text after the value");
         }
     }
 

@@ -4,6 +4,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,8 +34,10 @@ class JsonValueTest {
         JsonValue("""{"a": 1}""").getByKeyAsObject("a", null)
     }
 
-    @Test(expected = IllegalArgumentException::class)
+    @Test
     fun textThatIsNotJsonIsRefused() {
-        JsonValue("{not json")
+        for (text in listOf("{not json", "hello world", "{\"a\": 1} trailing", "{a: 1}")) {
+            assertThrows(text, IllegalArgumentException::class.java) { JsonValue(text) }
+        }
     }
 }
