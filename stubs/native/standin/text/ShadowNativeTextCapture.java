@@ -5,7 +5,9 @@
 // error message (lastErrorMessage) and reports nothing. Otherwise the backend's results pass the
 // duplicate filter (duplicateFilter ms: 0 reports every text, a negative value reports each value
 // once, a positive one holds a value back for that long after it was reported), and any texts left
-// become the session, the success feedback is emitted and each listener gets onScan.
+// become the session, the success feedback is emitted and each listener gets onScan. A success
+// feedback's resources are loaded when the mode is given it and freed when it is replaced or the
+// mode is destroyed.
 package standin.text;
 
 import android.os.SystemClock;
@@ -218,11 +220,24 @@ public class ShadowNativeTextCapture {
 
     @Implementation
     protected void native_setSuccessFeedback(long nativeRef, NativeFeedback feedback) {
+        // A feedback's resources are loaded when it is given, before it can emit, and freed when it
+        // is dropped.
+        free(s(nativeRef).successFeedback);
+        if (feedback != null) {
+            feedback.onLoadResources();
+        }
         s(nativeRef).successFeedback = feedback;
     }
 
     @Implementation
     protected void nativeDestroy(long nativeRef) {
+        free(s(nativeRef).successFeedback);
         Handles.release(nativeRef);
+    }
+
+    private static void free(NativeFeedback feedback) {
+        if (feedback != null) {
+            feedback.onFreeResources();
+        }
     }
 }

@@ -1,7 +1,9 @@
 package com.belritra.datacapture.text.capture
 
 import android.content.Context
+import android.media.AudioManager
 import android.os.Vibrator
+import android.provider.Settings
 import com.belritra.datacapture.core.capture.DataCaptureContext
 import com.belritra.datacapture.core.common.Direction
 import com.belritra.datacapture.core.common.geometry.MeasureUnit
@@ -13,10 +15,12 @@ import com.belritra.datacapture.core.internal.sdk.init.CoreLibraryLoader
 import com.belritra.datacapture.core.source.FocusGestureStrategy
 import com.belritra.datacapture.core.time.TimeInterval
 import com.belritra.datacapture.text.TextFrames
+import com.belritra.datacapture.text.feedback.TextCaptureFeedback
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.util.DataSource
 import standin.core.Frames
 import standin.core.Handles
 import standin.text.ShadowNativeTextCapture.TextCaptureState
@@ -117,7 +123,14 @@ class TextCaptureTest {
 
     @Test
     fun printedTextIsCapturedWithItsLocationAndFeedback() {
+        // The device: its notification sound, and the ringer not muted.
+        val app = RuntimeEnvironment.getApplication()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_NOTIFICATION_URI), ShadowMediaPlayer.MediaInfo(500, 0))
+        app.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_RING, 5, 0)
         val mode = mode("""{"recognitionBackend":"mlKit"}""")
+        // The feedback's sound is loaded before it can emit, and freed when the mode drops it.
+        val success = mode.feedback.success
+        val sound = success.ringtone!!
         val frame = TextFrames.frame(0f, "CAPTURE 42" to 56f)
         Frames.push(context, frame)
         Frames.push(context, frame)
@@ -131,8 +144,12 @@ class TextCaptureTest {
         assertEquals(captured[0].second + 1, frameSequenceId)
         val json = JSONObject(sessionJson)
         assertEquals("CAPTURE 42", json.getJSONArray("newlyCapturedTexts").getJSONObject(0).getString("value"))
-        val vibrator = RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val vibrator = app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         assertEquals(100L, shadowOf(vibrator).milliseconds)
+        assertTrue(sound.isPlaying)
+        mode.feedback = TextCaptureFeedback()
+        assertFalse(sound.isPlaying)
+        assertNull(success.ringtone)
     }
 
     @Test
