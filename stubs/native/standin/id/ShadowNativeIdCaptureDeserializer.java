@@ -205,6 +205,9 @@ public class ShadowNativeIdCaptureDeserializer {
                 } else if (value instanceof Integer) {
                     settings.setIntProperty(key, (Integer) value);
                 } else if (value instanceof String) {
+                    // The licence key and licensee also go to their own setters, as in IdCaptureSettings.setProperty.
+                    if ("licenseKey".equals(key)) settings.setLicenseKey((String) value);
+                    if ("licensee".equals(key)) settings.setLicensee((String) value);
                     settings.setStringProperty(key, (String) value);
                 } else {
                     state.warnings.add("Property \"" + key + "\" has an unsupported value and was not used.");

@@ -1,9 +1,13 @@
 package com.belritra.datacapture.id.capture.serialization
 
+import android.graphics.Bitmap
 import com.belritra.datacapture.core.capture.DataCaptureContext
+import com.belritra.datacapture.core.data.FrameData
 import com.belritra.datacapture.core.internal.sdk.init.CoreLibraryLoader
 import com.belritra.datacapture.core.json.JsonValue
 import com.belritra.datacapture.id.capture.IdCapture
+import com.belritra.datacapture.id.capture.IdCaptureListener
+import com.belritra.datacapture.id.capture.IdCaptureSession
 import com.belritra.datacapture.id.capture.IdCaptureSettings
 import com.belritra.datacapture.id.data.IdDocumentType
 import com.belritra.datacapture.id.data.SupportedSides
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.core.Frames
 
 @RunWith(RobolectricTestRunner::class)
 class IdCaptureDeserializerTest {
@@ -86,6 +91,23 @@ class IdCaptureDeserializerTest {
 
         assertSame(context, mode.dataCaptureContext)
         assertFalse(mode.isEnabled())
+    }
+
+    @Test
+    fun aModeFromJsonKeepsItsLicenceAndEndsInTheLicenceRefusal() {
+        val mode = IdCapture.fromJson(context, """{"type": "idCapture", "settings": {"supportedDocuments": ["dlViz"],
+            "properties": {"licenseKey": "any-key", "licensee": "someone"}}}""")
+        val errors = mutableListOf<Pair<IdCapture, Throwable>>()
+        mode.addListener(object : IdCaptureListener {
+            override fun onErrorEncountered(mode: IdCapture, error: Throwable, session: IdCaptureSession, data: FrameData) {
+                errors += mode to error
+            }
+        })
+
+        Frames.push(context, Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888))
+
+        assertSame(mode, errors.single().first)
+        assertEquals("The licence key is not valid for someone", errors.single().second.message)
     }
 
     @Test
