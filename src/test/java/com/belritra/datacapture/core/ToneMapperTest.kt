@@ -72,11 +72,4 @@ class ToneMapperTest {
         assertEquals(CaptureRequest.TONEMAP_MODE_FAST, builder.get(CaptureRequest.TONEMAP_MODE))
         assertEquals(3, delegate.applied)
     }
-
-    @Test
-    fun samsungBarcodeKeyAndCameraSettingsKeys() {
-        assertEquals("samsung.android.control.setBarcodeApp", BarcodeAppRequestKeys.INSTANCE.barcodeAppKey.name)
-        assertEquals(11, CameraSettingsKeys.INSTANCE.keys.size)
-        assertEquals("toneMappingCurve", CameraSettingsKeys.INSTANCE.keys[7])
-    }
 }

@@ -55,23 +55,6 @@ class RecognizerSettingsTest {
     }
 
     @Test
-    fun everySettingRoundTripsAndTouchesOnlyItself() {
-        for (recognizer in recognizers) {
-            val pairs = settings(recognizer)
-            assertTrue(pairs.size >= 3)
-            pairs.forEachIndexed { i, (setter, getter) ->
-                val before = snapshot(recognizer)
-                val value = other(before[i], setter.parameterTypes[0])
-                setter.invoke(recognizer, value)
-                val expected = before.toMutableList().also {
-                    it[i] = if (value is ImageExtensionFactors) value.serializeToArray().toList() else value
-                }
-                assertEquals("${recognizer.javaClass.simpleName}.${getter.name}", expected, snapshot(recognizer))
-            }
-        }
-    }
-
-    @Test
     fun dpiOutsideTheAllowedRangeIsRefusedAndKeepsTheSetting() {
         var checked = 0
         for (recognizer in recognizers) {

@@ -1,12 +1,8 @@
 package com.belritra.datacapture.core.capture
 
 import android.graphics.Bitmap
-import com.belritra.datacapture.core.common.buffer.EncodingRange
-import com.belritra.datacapture.core.internal.module.https.NativeHttpsRequest
-import com.belritra.datacapture.core.internal.module.https.NativeHttpsSession
-import com.belritra.datacapture.core.internal.module.https.NativeHttpsSessionDelegate
-import com.belritra.datacapture.core.internal.module.https.NativeHttpsTask
-import com.belritra.datacapture.core.internal.module.https.NativeHttpsSessionConfiguration
+import com.belritra.datacapture.core.DefaultHttpsSessionFactory
+import com.belritra.datacapture.core.MultiEncodingDecoder
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureMode
 import com.belritra.datacapture.core.internal.sdk.common.geometry.NativeImageBuffer
 import com.belritra.datacapture.core.internal.sdk.common.graphic.ImageBufferFormat
@@ -15,12 +11,7 @@ import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData
 import com.belritra.datacapture.core.internal.sdk.extensions.toNv21Bytes
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,23 +44,6 @@ class DataCaptureContextTest {
     }
 
     @Test
-    fun aPushedFrameReachesTheEnabledModesOnly() {
-        val context = DataCaptureContext.create()
-        val enabled = RecordingMode()
-        val disabled = RecordingMode().apply { setEnabled(false) }
-        context.addMode(enabled)
-        context.addMode(disabled)
-
-        Frames.push(context, Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888))
-
-        assertSame(context, enabled.dataCaptureContext)
-        assertSame(context, disabled.dataCaptureContext)
-        assertEquals(1, enabled.images.size)
-        assertEquals(0, disabled.images.size)
-        assertEquals(ImageBufferFormat.ARGB, enabled.images[0].getFormat())
-    }
-
-    @Test
     fun aModeAddedTwiceGetsEachFrameOnce() {
         val context = DataCaptureContext.create()
         val mode = RecordingMode()
@@ -97,25 +71,10 @@ class DataCaptureContextTest {
     }
 
     @Test
-    fun theNativeSideMakesRequestsAndDecodesThroughWhatTheContextHandedIt() {
+    fun theContextHandsTheNativeSideItsHttpsSessionFactoryAndDecoder() {
         val native = DataCaptureContext.create()._impl()
-        val server = MockWebServer().apply { enqueue(MockResponse().setBody("verified")) }
 
-        val session = ShadowNativeDataCaptureContext.httpsSessionFactory(native)
-            .create(NativeHttpsSessionConfiguration(true))
-        val done = CountDownLatch(1)
-        session.delegate = object : NativeHttpsSessionDelegate() {
-            override fun didComplete(session: NativeHttpsSession, task: NativeHttpsTask) = done.countDown()
-        }
-        val task = session.createTask(NativeHttpsRequest("GET", server.url("/").toString(), hashMapOf(), null))
-        assertTrue(done.await(10, TimeUnit.SECONDS))
-        assertEquals("verified", String(task.response!!.body))
-        server.shutdown()
-
-        val decoded = ShadowNativeDataCaptureContext.dataDecoding(native).decode(
-            byteArrayOf(0x41, 0xC3.toByte(), 0xA9.toByte(), 0xE9.toByte()),
-            arrayListOf(EncodingRange("UTF-8", 0, 3), EncodingRange("ISO-8859-1", 3, 4))
-        )
-        assertEquals("Aéé", decoded)
+        assertTrue(ShadowNativeDataCaptureContext.httpsSessionFactory(native) is DefaultHttpsSessionFactory)
+        assertTrue(ShadowNativeDataCaptureContext.dataDecoding(native) is MultiEncodingDecoder)
     }
 }

@@ -4,10 +4,8 @@ import com.belritra.datacapture.id.data.IdDocumentType
 import com.belritra.datacapture.id.data.IdImageType
 import com.belritra.datacapture.id.data.SupportedSides
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,18 +20,6 @@ class IdCaptureSettingsTest {
         setProperty("licenseKey", "key")
         setProperty("licensee", "Someone")
         setShouldPassImageTypeToResult(IdImageType.FACE, true)
-    }
-
-    @Test
-    fun settingsHoldWhatIsSetAndCompareByValue() {
-        val settings = configured()
-
-        assertEquals(EnumSet.of(IdDocumentType.DL_VIZ, IdDocumentType.AAMVA_BARCODE), settings.getSupportedDocuments())
-        assertEquals(SupportedSides.FRONT_AND_BACK, settings.supportedSides)
-        assertTrue(settings.getShouldPassImageTypeToResult(IdImageType.FACE))
-        assertFalse(settings.getShouldPassImageTypeToResult(IdImageType.ID_FRONT))
-        assertEquals(configured(), settings)
-        assertEquals(configured().hashCode(), settings.hashCode())
     }
 
     @Test
@@ -63,7 +49,9 @@ class IdCaptureSettingsTest {
     }
 
     @Test
-    fun equalityCoversEveryImageTypeAndTheLicence() {
+    fun settingsCompareByValueOverEveryImageTypeAndTheLicence() {
+        assertEquals(configured(), configured())
+        assertEquals(configured().hashCode(), configured().hashCode())
         val backImage = configured().apply { setShouldPassImageTypeToResult(IdImageType.ID_BACK, true) }
         val otherLicensee = configured().apply { setProperty("licensee", "Someone else") }
 

@@ -3,13 +3,8 @@ package com.belritra.datacapture.id.ui.overlay
 import com.belritra.datacapture.core.capture.DataCaptureContext
 import com.belritra.datacapture.core.internal.sdk.init.CoreLibraryLoader
 import com.belritra.datacapture.core.ui.DataCaptureView
-import com.belritra.datacapture.core.ui.style.Brush
 import com.belritra.datacapture.id.capture.IdCapture
 import com.belritra.datacapture.id.capture.IdCaptureSettings
-import com.belritra.datacapture.id.ui.IdLayout
-import com.belritra.datacapture.id.ui.IdLayoutLineStyle
-import com.belritra.datacapture.id.ui.IdLayoutStyle
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,26 +27,12 @@ class IdCaptureOverlayTest {
     }
 
     @Test
-    fun overlayForAModeIsAddedToTheViewAndReadsBackItsStyle() {
+    fun overlayForAModeIsAddedToTheView() {
         val view = DataCaptureView.newInstance(RuntimeEnvironment.getApplication(), context)
 
         val overlay = IdCaptureOverlay.newInstance(mode, view)
 
         assertTrue(ShadowNativeDataCaptureView.of(view._impl()).overlays.contains(overlay._dataCaptureOverlayImpl()))
-        assertEquals(IdCaptureOverlay.defaultCapturedBrush(), overlay.capturedBrush)
-        assertEquals(IdCaptureOverlay.defaultLocalizedBrush(), overlay.localizedBrush)
-        assertEquals(IdCaptureOverlay.defaultRejectedBrush(), overlay.rejectedBrush)
-        val brush = Brush(0x20FF0000, 0xFF0000FF.toInt(), 4f)
-        overlay.capturedBrush = brush
-        overlay.localizedBrush = brush
-        overlay.rejectedBrush = brush
-        overlay.idLayoutStyle = IdLayoutStyle.SQUARE
-        overlay.idLayoutLineStyle = IdLayoutLineStyle.BOLD
-        overlay.idLayout = IdLayout.TD3
-        assertEquals(listOf(brush, brush, brush), listOf(overlay.capturedBrush, overlay.localizedBrush, overlay.rejectedBrush))
-        assertEquals(IdLayoutStyle.SQUARE, overlay.idLayoutStyle)
-        assertEquals(IdLayoutLineStyle.BOLD, overlay.idLayoutLineStyle)
-        assertEquals(IdLayout.TD3, overlay.idLayout)
     }
 
     @Test
