@@ -1,3 +1,6 @@
+// Stands in for the AAMVA cloud verification service: a small HTTP server on 127.0.0.1 (port picked
+// by the system) that holds driver's licence records and, for each POSTed document, compares the
+// fields it was sent with the record of that jurisdiction and document number.
 package standin.aamvacloud;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,11 +17,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for the AAMVA cloud verification service: a small HTTP server on 127.0.0.1 (port picked
- * by the system) that holds driver's licence records and, for each POSTed document, compares the
- * fields it was sent with the record of that jurisdiction and document number.
- */
 public final class AamvaVerificationService implements AutoCloseable {
     /** The fields compared with a record; the record is found by jurisdiction and number. */
     private static final String[] FIELDS = {"lastName", "firstName", "dateOfBirth", "dateOfExpiry"};

@@ -1,3 +1,7 @@
+// Stands in for the native reading of a captured ID's AAMVA barcode: the fields the verifiers use,
+// taken from the barcode's raw element dictionary (AAMVA element IDs, e.g. DAQ = document number,
+// DCS/DAC/DAD = family/first/middle name, DBB/DBA/DBD = birth/expiry/issue date, DCG = country). An
+// absent element gives null.
 package standin.id;
 
 import com.belritra.datacapture.core.internal.module.common.date.NativeDate;
@@ -10,12 +14,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the native reading of a captured ID's AAMVA barcode: the fields the verifiers use,
- * taken from the barcode's raw element dictionary (AAMVA element IDs, e.g. DAQ = document number,
- * DCS/DAC/DAD = family/first/middle name, DBB/DBA/DBD = birth/expiry/issue date, DCG = country).
- * An absent element gives null.
- */
 public final class AamvaFields {
     public final String issuingCountryIso;
     public final String issuingJurisdictionIso;

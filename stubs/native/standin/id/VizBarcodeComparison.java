@@ -1,3 +1,6 @@
+// Stands in for the native VIZ versus AAMVA barcode comparison: each field read from the front side
+// (VIZ) is compared with the same field of the barcode. A field missing on either side is SKIPPED;
+// the comparison passes when no check FAILED and at least one PASSED.
 package standin.id;
 
 import com.belritra.datacapture.id.internal.module.data.NativeCapturedId;
@@ -13,11 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the native VIZ versus AAMVA barcode comparison: each field read from the front side
- * (VIZ) is compared with the same field of the barcode. A field missing on either side is SKIPPED;
- * the comparison passes when no check FAILED and at least one PASSED.
- */
 public final class VizBarcodeComparison {
 
     /** One compared field; values are Strings or {day, month, year} arrays. */
