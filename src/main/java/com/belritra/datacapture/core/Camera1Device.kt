@@ -35,9 +35,8 @@ internal class Camera1Device(
             settings.floatProperty("exposureTargetBias", 0f)
         )
         val sizes = parameters.supportedPreviewSizes.orEmpty().map { it.width to it.height }
-        RunningCamera.previewSize(sizes, settings.preferredResolution)?.let {
-            parameters.setPreviewSize(it.first, it.second)
-        }
+        val preview = RunningCamera.previewSize(sizes, settings.preferredResolution)
+        parameters.setPreviewSize(preview.first, preview.second)
         // A fixed-focus camera has no focus mode to choose.
         if (!profile.isFocusFixed() &&
             parameters.supportedFocusModes.orEmpty().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
@@ -57,7 +56,8 @@ internal class Camera1Device(
     }
 
     private fun setFlashMode(parameters: Camera.Parameters, torchState: TorchState) {
-        val mode = when (TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$source$TorchState`[torchState.ordinal]) {
+        val case = TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$source$TorchState`[torchState.ordinal]
+        val mode = when (case) {
             2 -> Camera.Parameters.FLASH_MODE_TORCH
             else -> Camera.Parameters.FLASH_MODE_OFF
         }

@@ -46,7 +46,6 @@ internal class Camera2Device(
             .get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
             ?.getOutputSizes(ImageFormat.YUV_420_888).orEmpty().map { it.width to it.height }
         val (width, height) = RunningCamera.previewSize(sizes, settings.preferredResolution)
-            ?: RunningCamera.previewSize(listOf(1920 to 1080, 1280 to 720), settings.preferredResolution)!!
         reader = ImageReader.newInstance(width, height, ImageFormat.YUV_420_888, 2)
         reader.setOnImageAvailableListener({
             it.acquireLatestImage()?.use { image -> frames.onFrame(image.toNv21(), image.width, image.height) }
@@ -55,7 +54,8 @@ internal class Camera2Device(
             override fun onOpened(camera: CameraDevice) {
                 if (closed) return camera.close()
                 device = camera
-                request = camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply { addTarget(reader.surface) }
+                request = camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW)
+                    .apply { addTarget(reader.surface) }
                 @Suppress("DEPRECATION")
                 camera.createCaptureSession(listOf(reader.surface), object : CameraCaptureSession.StateCallback() {
                     override fun onConfigured(session: CameraCaptureSession) {
@@ -138,7 +138,8 @@ internal class Camera2Device(
     }
 
     private fun setFlashMode(request: CaptureRequest.Builder, torchState: TorchState) {
-        val mode = when (TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$source$TorchState`[torchState.ordinal]) {
+        val case = TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$source$TorchState`[torchState.ordinal]
+        val mode = when (case) {
             2 -> CaptureRequest.FLASH_MODE_TORCH
             else -> CaptureRequest.FLASH_MODE_OFF
         }
@@ -146,14 +147,18 @@ internal class Camera2Device(
     }
 
     private fun noiseReductionMode(mode: NativeNoiseReduction): Int =
-        when (TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$internal$module$source$NativeNoiseReduction`[mode.ordinal]) {
+        when (TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$internal$module$source$NativeNoiseReduction`[
+            mode.ordinal
+        ]) {
             1 -> CaptureRequest.NOISE_REDUCTION_MODE_OFF
             2 -> CaptureRequest.NOISE_REDUCTION_MODE_FAST
             else -> CaptureRequest.NOISE_REDUCTION_MODE_HIGH_QUALITY
         }
 
     private fun edgeMode(mode: NativeEdgeEnhancement): Int =
-        when (TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$internal$module$source$NativeEdgeEnhancement`[mode.ordinal]) {
+        when (TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$internal$module$source$NativeEdgeEnhancement`[
+            mode.ordinal
+        ]) {
             1 -> CaptureRequest.EDGE_MODE_OFF
             2 -> CaptureRequest.EDGE_MODE_FAST
             else -> CaptureRequest.EDGE_MODE_HIGH_QUALITY

@@ -16,10 +16,14 @@ internal interface RunningCamera {
     fun close()
 
     companion object {
-        /** Of [sizes] (width to height), the one nearest the preferred resolution: 1920x1080 for FULL_HD, else 1280x720. */
-        fun previewSize(sizes: List<Pair<Int, Int>>, resolution: VideoResolution): Pair<Int, Int>? {
-            val (width, height) = if (resolution == VideoResolution.FULL_HD) 1920 to 1080 else 1280 to 720
-            return sizes.minByOrNull { abs(it.first - width) + abs(it.second - height) }
+        /**
+         * Of [sizes] (width to height), the one nearest the preferred resolution: 1920x1080 for
+         * FULL_HD, else 1280x720. With no sizes, the preferred resolution itself.
+         */
+        fun previewSize(sizes: List<Pair<Int, Int>>, resolution: VideoResolution): Pair<Int, Int> {
+            val preferred = if (resolution == VideoResolution.FULL_HD) 1920 to 1080 else 1280 to 720
+            return sizes.minByOrNull { abs(it.first - preferred.first) + abs(it.second - preferred.second) }
+                ?: preferred
         }
 
         /** A number property read as a float, or [default] when absent. */

@@ -88,13 +88,16 @@ class Camera private constructor(
         return impl.applySettingsWrapped(CoreNativeTypeFactory.convert(settings))
     }
 
-    private fun open(): RunningCamera =
-        if (profile.getNativeApi() == NativeCameraApi.CAMERA2 || (settings.getProperty("api") as? Number)?.toInt() == 2) {
+    private fun open(): RunningCamera {
+        val camera2 = profile.getNativeApi() == NativeCameraApi.CAMERA2 ||
+            (settings.getProperty("api") as? Number)?.toInt() == 2
+        return if (camera2) {
             val camera2Id = settings.getProperty("cameraId")?.toString() ?: cameraId.toString()
             Camera2Device(AppAndroidEnvironment.applicationContext, camera2Id, profile, settings, torchState, impl)
         } else {
             Camera1Device(cameraId, profile, settings, torchState, impl)
         }
+    }
 
     @NativeImpl
     fun _impl(): NativeAndroidCamera = impl
@@ -112,13 +115,15 @@ class Camera private constructor(
         @JvmStatic
         @JvmOverloads
         fun getCamera(position: CameraPosition = CameraPosition.WORLD_FACING): Camera? {
-            val facing = when (CameraPositionSwitchMap2.`$SwitchMap$com$belritra$datacapture$core$source$CameraPosition`[position.ordinal]) {
+            val case = CameraPositionSwitchMap2.`$SwitchMap$com$belritra$datacapture$core$source$CameraPosition`[position.ordinal]
+            val facing = when (case) {
                 1 -> CameraInfo.CAMERA_FACING_FRONT
                 2 -> CameraInfo.CAMERA_FACING_BACK
                 else -> null
             }
             val cameraId = AndroidCameraInfos.cameraInfos.indexOfFirst { facing == null || it.facing == facing }
-            return if (cameraId < 0) null else Camera(cameraId, NativeAndroidCamera.create(), DefaultTorchListenerRegistry())
+            if (cameraId < 0) return null
+            return Camera(cameraId, NativeAndroidCamera.create(), DefaultTorchListenerRegistry())
         }
     }
 }

@@ -53,7 +53,9 @@ class CameraTest {
         ShadowBuild.setModel("SM-T320")
         val context = DataCaptureContext.create()
         val texts = mutableListOf<String>()
-        val textCapture = TextCapture.forDataCaptureContext(context, TextCaptureSettings.fromJson("""{"recognitionBackend":"mlKit"}"""))
+        val textCapture = TextCapture.forDataCaptureContext(
+            context, TextCaptureSettings.fromJson("""{"recognitionBackend":"mlKit"}""")
+        )
         textCapture.addListener(object : TextCaptureListener {
             override fun onTextCaptured(mode: TextCapture, session: TextCaptureSession, data: FrameData) {
                 texts += session.newlyCapturedTexts.map { it.value }

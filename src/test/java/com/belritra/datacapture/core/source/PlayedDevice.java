@@ -28,7 +28,8 @@ public final class PlayedDevice {
         for (int y = 0; y < bitmap.getHeight(); y++) {
             for (int x = 0; x < width; x++) {
                 int pixel = bitmap.getPixel(x, y);
-                bytes[y * width + x] = (byte) (0.299 * Color.red(pixel) + 0.587 * Color.green(pixel) + 0.114 * Color.blue(pixel));
+                double luma = 0.299 * Color.red(pixel) + 0.587 * Color.green(pixel) + 0.114 * Color.blue(pixel);
+                bytes[y * width + x] = (byte) luma;
             }
         }
         return bytes;
@@ -53,7 +54,8 @@ public final class PlayedDevice {
 
         @Implementation
         @Override
-        protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback listener, Handler handler) {
+        protected int setRepeatingRequest(
+                CaptureRequest request, CameraCaptureSession.CaptureCallback listener, Handler handler) {
             last = request;
             return 1;
         }
