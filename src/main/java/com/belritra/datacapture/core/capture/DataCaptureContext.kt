@@ -5,9 +5,9 @@ import com.belritra.datacapture.core.MultiEncodingDecoder
 import com.belritra.datacapture.core.common.ContextStatus
 import com.belritra.datacapture.core.internal.sdk.capture.NativeContextStatusListener
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContext
-import com.belritra.datacapture.core.source.Camera
 import com.belritra.datacapture.core.internal.sdk.common.NativeError
 import com.belritra.datacapture.core.internal.sdk.ui.ContextStatusPresenter
+import com.belritra.datacapture.core.source.Camera
 import com.belritra.datacapture.tools.internal.sdk.NativeImpl
 import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
 import java.lang.ref.WeakReference
@@ -21,13 +21,15 @@ class DataCaptureContext internal constructor(private val impl: NativeDataCaptur
     /** The presenters of the views that show this context's status, held weakly like the views. */
     private val statusPresenters = CopyOnWriteArrayList<WeakReference<ContextStatusPresenter>>()
 
+    private val statusListener = statusListener(statusPresenters)
+
     init {
         // Registered so that the native context converts back to this same object.
         globalProxyCache.put(NativeDataCaptureContext::class, null, impl, this)
         // The native side makes its HTTPS requests and decodes multi-encoding data through these.
         impl.setHttpsSessionFactory(DefaultHttpsSessionFactory())
         impl.setDataDecoding(MultiEncodingDecoder())
-        impl.setStatusListener(statusListener(statusPresenters))
+        impl.setStatusListener(statusListener)
     }
 
     /** Adds [mode] to this context, which from then on hands it frames. */
@@ -41,15 +43,17 @@ class DataCaptureContext internal constructor(private val impl: NativeDataCaptur
         impl.setFrameSource(frameSource?._impl())
     }
 
-    /** Removes [mode] from this context, which hands it no more frames. */
+    /** Removes [mode] from this context, which hands it no more frames; a mode of another context keeps it. */
     fun removeMode(mode: DataCaptureMode) {
         impl.removeMode(mode._dataCaptureModeImpl())
-        mode._setDataCaptureContext(null)
+        if (mode.dataCaptureContext == this) mode._setDataCaptureContext(null)
     }
 
-    /** From now on [presenter] gets this context's status and warnings. */
+    /** From now on [presenter] gets this context's status and warnings, starting with the last ones told. */
     internal fun addStatusPresenter(presenter: ContextStatusPresenter) {
         statusPresenters += WeakReference(presenter)
+        statusListener.status?.let { presenter.onStatusChanged(ContextStatus(it)) }
+        statusListener.warnings?.let { presenter.onWarningsChanged(it) }
     }
 
     @NativeImpl
@@ -59,11 +63,17 @@ class DataCaptureContext internal constructor(private val impl: NativeDataCaptur
         /** Kept by the native side, so it holds the presenters and not this context. */
         private fun statusListener(presenters: List<WeakReference<ContextStatusPresenter>>) =
             object : NativeContextStatusListener() {
+                /** The last status and warnings told, for a presenter added later. */
+                @Volatile var status: NativeError? = null
+                @Volatile var warnings: ArrayList<NativeError>? = null
+
                 override fun onStatusChanged(status: NativeError) {
+                    this.status = status
                     presenters.forEach { it.get()?.onStatusChanged(ContextStatus(status)) }
                 }
 
                 override fun onWarningsChanged(warnings: ArrayList<NativeError>) {
+                    this.warnings = warnings
                     presenters.forEach { it.get()?.onWarningsChanged(warnings) }
                 }
             }

@@ -124,8 +124,8 @@ class DataCaptureView private constructor(
 
             // Posted: the native side reports from its own thread.
             private fun show() {
-                val lines = (listOf(status) + warnings).filter { it.isNotEmpty() }
                 text.post {
+                    val lines = (listOf(status) + warnings).filter { it.isNotEmpty() }
                     text.text = lines.joinToString("\n")
                     text.visibility = if (lines.isEmpty()) View.GONE else View.VISIBLE
                 }

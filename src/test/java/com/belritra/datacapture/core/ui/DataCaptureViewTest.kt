@@ -39,9 +39,21 @@ class DataCaptureViewTest {
     private val view = DataCaptureView.newInstance(activity, context).also(activity::setContentView)
     private val native = ShadowNativeDataCaptureView.of(view._impl())
 
-    private fun shown(text: String) = ArrayList<View>().also {
-        view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+    private fun shown(text: String, on: View = view) = ArrayList<View>().also {
+        on.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
     }.singleOrNull { it.visibility == View.VISIBLE }
+
+    /** An ID mode whose engine refuses its licence, and a frame for it. */
+    private fun refuseALicence() {
+        Robolectric.setupContentProvider(IdLibraryLoaderContentProvider::class.java)
+        IdCapture.forDataCaptureContext(context, IdCaptureSettings().apply {
+            setSupportedDocuments(IdDocumentType.DL_VIZ)
+            setProperty("licenseKey", "any-key")
+            setProperty("licensee", "Test App")
+        })
+        Frames.push(context, Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun theNativeSideShowsNotificationsAndHintsOverTheView() {
@@ -60,6 +72,8 @@ class DataCaptureViewTest {
     @Test
     fun aHiddenHintIsNoLongerShown() {
         native.hintPresenter.showHint("Hold still")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(shown("Hold still"))
         native.hintPresenter.hideHint()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shown("Hold still"))
@@ -67,15 +81,17 @@ class DataCaptureViewTest {
 
     @Test
     fun aModeWhoseEngineRefusesItsLicenceShowsTheRefusalInTheStatusView() {
-        Robolectric.setupContentProvider(IdLibraryLoaderContentProvider::class.java)
-        IdCapture.forDataCaptureContext(context, IdCaptureSettings().apply {
-            setSupportedDocuments(IdDocumentType.DL_VIZ)
-            setProperty("licenseKey", "any-key")
-            setProperty("licensee", "Test App")
-        })
-        Frames.push(context, Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888))
-        shadowOf(Looper.getMainLooper()).idle()
+        refuseALicence()
         assertNotNull(shown("The licence key is not valid for Test App"))
+    }
+
+    @Test
+    fun aViewMadeAfterTheStatusChangedShowsIt() {
+        refuseALicence()
+        // As after a screen rotation: a new view on the same context.
+        val rotated = DataCaptureView.newInstance(activity, context).also(activity::setContentView)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(shown("The licence key is not valid for Test App", rotated))
     }
 
     @Test

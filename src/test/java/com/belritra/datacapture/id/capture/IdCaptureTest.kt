@@ -120,6 +120,16 @@ class IdCaptureTest {
     }
 
     @Test
+    fun anotherContextRemovingTheModeLeavesItOnItsOwn() {
+        val backend = EngineBackend()
+        val mode = engineMode(backend, IdDocumentType.DL_VIZ)
+        DataCaptureContext.create().removeMode(mode)
+        Frames.push(context, frame)
+        assertEquals(1, backend.frames)
+        assertSame(context, mode.dataCaptureContext)
+    }
+
+    @Test
     fun listenersObserveUntilRemovedAndGetTheSessionOfEachFrame() {
         val backend = EngineBackend()
         val mode = engineMode(backend, IdDocumentType.DL_VIZ)
