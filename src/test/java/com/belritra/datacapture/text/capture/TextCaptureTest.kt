@@ -2,10 +2,12 @@ package com.belritra.datacapture.text.capture
 
 import android.content.Context
 import android.media.AudioManager
+import android.net.Uri
 import android.os.Vibrator
 import android.provider.Settings
 import com.belritra.datacapture.core.capture.DataCaptureContext
 import com.belritra.datacapture.core.common.Direction
+import com.belritra.datacapture.core.common.feedback.Feedback
 import com.belritra.datacapture.core.common.geometry.MeasureUnit
 import com.belritra.datacapture.core.common.geometry.PointWithUnit
 import com.belritra.datacapture.core.common.geometry.Quadrilateral
@@ -65,6 +67,13 @@ class TextCaptureTest {
 
     private fun state(mode: TextCapture): TextCaptureState = Handles.stateOf(mode._impl())
 
+    /** The device: [sound] playable, and the ringer not muted. */
+    private fun playable(sound: Uri) {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, sound), ShadowMediaPlayer.MediaInfo(500, 0))
+        app.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_RING, 5, 0)
+    }
+
     private fun assertNear(expected: FloatArray, actual: FloatArray) {
         for (i in 0..3) assertEquals("${expected.toList()} vs ${actual.toList()}", expected[i], actual[i], 8f)
     }
@@ -123,10 +132,7 @@ class TextCaptureTest {
 
     @Test
     fun printedTextIsCapturedWithItsLocationAndFeedback() {
-        // The device: its notification sound, and the ringer not muted.
-        val app = RuntimeEnvironment.getApplication()
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_NOTIFICATION_URI), ShadowMediaPlayer.MediaInfo(500, 0))
-        app.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_RING, 5, 0)
+        playable(Settings.System.DEFAULT_NOTIFICATION_URI)
         val mode = mode("""{"recognitionBackend":"mlKit"}""")
         // The feedback's sound is loaded before it can emit, and freed when the mode drops it.
         val success = mode.feedback.success
@@ -144,12 +150,21 @@ class TextCaptureTest {
         assertEquals(captured[0].second + 1, frameSequenceId)
         val json = JSONObject(sessionJson)
         assertEquals("CAPTURE 42", json.getJSONArray("newlyCapturedTexts").getJSONObject(0).getString("value"))
-        val vibrator = app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val vibrator = RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         assertEquals(100L, shadowOf(vibrator).milliseconds)
         assertTrue(sound.isPlaying)
         mode.feedback = TextCaptureFeedback()
         assertFalse(sound.isPlaying)
         assertNull(success.ringtone)
+    }
+
+    @Test
+    fun aSuccessFeedbackSetOnARunningModePlaysItsSound() {
+        playable(Settings.System.DEFAULT_RINGTONE_URI)
+        val mode = mode("""{"recognitionBackend":"mlKit"}""")
+        mode.feedback.success = Feedback(350, Settings.System.DEFAULT_RINGTONE_URI)
+        Frames.push(context, TextFrames.frame(0f, "CAPTURE 42" to 56f))
+        assertTrue(mode.feedback.success.ringtone!!.isPlaying)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.provider.Settings
 import com.belritra.datacapture.core.internal.sdk.AppAndroidEnvironment
+import com.belritra.datacapture.core.internal.sdk.extensions.loadSoundResource
 import org.json.JSONObject
 
 /**
@@ -14,7 +15,7 @@ import org.json.JSONObject
  */
 class Feedback(val vibrationMillis: Long?, val sound: Uri?) {
 
-    /** Set by loadSoundResource, dropped by [release]. */
+    /** Set by loadSoundResource (at the latest by [emit]), dropped by [release]. */
     internal var ringtone: Ringtone? = null
 
     fun emit() {
@@ -22,6 +23,8 @@ class Feedback(val vibrationMillis: Long?, val sound: Uri?) {
             AppAndroidEnvironment.applicationContext.getSystemService(Vibrator::class.java)
                 ?.vibrate(VibrationEffect.createOneShot(it, VibrationEffect.DEFAULT_AMPLITUDE))
         }
+        // A sound not loaded yet, as of a feedback set on a running mode, is loaded now.
+        if (ringtone == null) loadSoundResource()
         ringtone?.play()
     }
 
