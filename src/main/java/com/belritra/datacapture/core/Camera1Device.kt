@@ -20,11 +20,13 @@ internal class Camera1Device(
     private val camera = Camera.open(cameraId)
     private var width = 0
     private var height = 0
+    private var previewing = false
 
     init {
         applySettings(settings, torchState)
         camera.setPreviewCallback { data, _ -> frames.onFrame(data, width, height) }
         camera.startPreview()
+        previewing = true
     }
 
     override fun applySettings(settings: CameraSettings, torchState: TorchState) {
@@ -36,6 +38,9 @@ internal class Camera1Device(
         )
         val sizes = parameters.supportedPreviewSizes.orEmpty().map { it.width to it.height }
         val preview = RunningCamera.previewSize(sizes, settings.preferredResolution)
+        // The preview size changes only while the preview is stopped.
+        val resize = previewing && parameters.previewSize?.let { it.width to it.height } != preview
+        if (resize) camera.stopPreview()
         parameters.setPreviewSize(preview.first, preview.second)
         // A fixed-focus camera has no focus mode to choose.
         if (!profile.isFocusFixed() &&
@@ -47,6 +52,7 @@ internal class Camera1Device(
         camera.parameters = parameters
         width = parameters.previewSize.width
         height = parameters.previewSize.height
+        if (resize) camera.startPreview()
     }
 
     override fun applyTorchState(torchState: TorchState) {

@@ -54,8 +54,6 @@ internal class Camera2Device(
             override fun onOpened(camera: CameraDevice) {
                 if (closed) return camera.close()
                 device = camera
-                request = camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW)
-                    .apply { addTarget(reader.surface) }
                 @Suppress("DEPRECATION")
                 camera.createCaptureSession(listOf(reader.surface), object : CameraCaptureSession.StateCallback() {
                     override fun onConfigured(session: CameraCaptureSession) {
@@ -81,8 +79,11 @@ internal class Camera2Device(
     override fun applySettings(settings: CameraSettings, torchState: TorchState) {
         this.settings = settings
         this.torchState = torchState
-        // Until the session is configured the values wait in the fields.
-        val request = request ?: return
+        // Until the camera is open the values wait in the fields. Each apply starts from a new
+        // request, so nothing stays from earlier settings.
+        val request = device?.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW)
+            ?.apply { addTarget(reader.surface) } ?: return
+        this.request = request
         // Without post-processing neither edges nor noise are touched.
         val disablePostProcessing = settings.getProperty("disablePostProcessing") == true
         val noiseReduction = if (disablePostProcessing) NativeNoiseReduction.OFF
@@ -146,23 +147,25 @@ internal class Camera2Device(
         request.set(CaptureRequest.FLASH_MODE, mode)
     }
 
-    private fun noiseReductionMode(mode: NativeNoiseReduction): Int =
-        when (TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$internal$module$source$NativeNoiseReduction`[
-            mode.ordinal
-        ]) {
+    private fun noiseReductionMode(mode: NativeNoiseReduction): Int {
+        val case = TorchStateSwitchMaps
+            .`$SwitchMap$com$belritra$datacapture$core$internal$module$source$NativeNoiseReduction`[mode.ordinal]
+        return when (case) {
             1 -> CaptureRequest.NOISE_REDUCTION_MODE_OFF
             2 -> CaptureRequest.NOISE_REDUCTION_MODE_FAST
             else -> CaptureRequest.NOISE_REDUCTION_MODE_HIGH_QUALITY
         }
+    }
 
-    private fun edgeMode(mode: NativeEdgeEnhancement): Int =
-        when (TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$internal$module$source$NativeEdgeEnhancement`[
-            mode.ordinal
-        ]) {
+    private fun edgeMode(mode: NativeEdgeEnhancement): Int {
+        val case = TorchStateSwitchMaps
+            .`$SwitchMap$com$belritra$datacapture$core$internal$module$source$NativeEdgeEnhancement`[mode.ordinal]
+        return when (case) {
             1 -> CaptureRequest.EDGE_MODE_OFF
             2 -> CaptureRequest.EDGE_MODE_FAST
             else -> CaptureRequest.EDGE_MODE_HIGH_QUALITY
         }
+    }
 
     /** The YUV_420_888 planes, whatever their strides, as NV21 (Y, then V and U interleaved). */
     private fun Image.toNv21(): ByteArray {

@@ -42,6 +42,11 @@ class Camera private constructor(
     private val behavior: CameraBehaviorDelegate? =
         if (profile.isTorchFixed()) TorchCameraBehavior(this, StandardCameraSettingsSanitizer, torchListeners) else null
 
+    init {
+        // Every settings object passes the behavior's sanitizer, the camera's first settings too.
+        behavior?.applySettings(settings, null)
+    }
+
     var desiredTorchState: TorchState
         get() = behavior?.torchState ?: torchState
         set(value) {
@@ -115,7 +120,8 @@ class Camera private constructor(
         @JvmStatic
         @JvmOverloads
         fun getCamera(position: CameraPosition = CameraPosition.WORLD_FACING): Camera? {
-            val case = CameraPositionSwitchMap2.`$SwitchMap$com$belritra$datacapture$core$source$CameraPosition`[position.ordinal]
+            val case = CameraPositionSwitchMap2
+                .`$SwitchMap$com$belritra$datacapture$core$source$CameraPosition`[position.ordinal]
             val facing = when (case) {
                 1 -> CameraInfo.CAMERA_FACING_FRONT
                 2 -> CameraInfo.CAMERA_FACING_BACK

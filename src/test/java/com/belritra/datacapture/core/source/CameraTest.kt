@@ -40,6 +40,7 @@ class CameraTest {
     fun setUp() {
         CoreLibraryLoader.ensureInitialized(app)
         ShadowCamera.addCameraInfo(0, CameraInfo().apply { facing = CameraInfo.CAMERA_FACING_BACK })
+        PlayedDevice.RepeatingRequest.last = null
     }
 
     /** The Camera2 cameras of the device, by id. */
@@ -86,7 +87,7 @@ class CameraTest {
         shadowOf(device).invokePreviewCallback(PlayedDevice.nv21(TextFrames.frame(0f, "CAPTURE 42" to 56f)))
         assertEquals(listOf("CAPTURE 42"), texts)
 
-        // Each change is told once to each listener; the same state again is no change.
+        // One listener added strongly and weakly hears each change twice; the same state again is no change.
         camera.desiredTorchState = TorchState.ON
         camera.desiredTorchState = TorchState.ON
         assertEquals(listOf(TorchState.ON, TorchState.ON), torch)
@@ -116,6 +117,10 @@ class CameraTest {
         assertEquals(CaptureRequest.NOISE_REDUCTION_MODE_HIGH_QUALITY, request.get(CaptureRequest.NOISE_REDUCTION_MODE))
         assertEquals(2000000L, request.get(CaptureRequest.SENSOR_EXPOSURE_TIME))
         assertEquals(100, request.get(CaptureRequest.SENSOR_SENSITIVITY))
+
+        // Settings without them leave auto-exposure on.
+        camera.applySettings(CameraSettings())
+        assertNull(PlayedDevice.RepeatingRequest.last!!.get(CaptureRequest.SENSOR_EXPOSURE_TIME))
     }
 
     @Test
@@ -127,22 +132,22 @@ class CameraTest {
         camera.desiredTorchState = TorchState.OFF
         assertEquals(TorchState.ON, camera.desiredTorchState)
 
-        val settings = CameraSettings()
-        var done = false
-        camera.applySettings(settings) { done = true }
-        assertTrue(done)
-        assertEquals(VideoResolution.FULL_HD, settings.preferredResolution)
+        // With no settings applied: the sanitizer's Camera2 camera "2", with the torch on and fixed
+        // exposure, post-processing off, and Samsung's barcode key.
         camera.switchToDesiredState(FrameSourceState.ON)
         shadowOf(Looper.getMainLooper()).idle()
-
-        // The sanitizer's Camera2 camera "2", with the torch on and fixed exposure, post-processing off,
-        // and Samsung's barcode key.
         val request = PlayedDevice.RepeatingRequest.last!!
         assertEquals(CaptureRequest.FLASH_MODE_TORCH, request.get(CaptureRequest.FLASH_MODE))
         assertEquals(1600000L, request.get(CaptureRequest.SENSOR_EXPOSURE_TIME))
         assertEquals(CaptureRequest.EDGE_MODE_OFF, request.get(CaptureRequest.EDGE_MODE))
         assertEquals(CaptureRequest.NOISE_REDUCTION_MODE_OFF, request.get(CaptureRequest.NOISE_REDUCTION_MODE))
         assertEquals(1, request.get(BarcodeAppRequestKeys.INSTANCE.barcodeAppKey))
+
+        val settings = CameraSettings()
+        var done = false
+        camera.applySettings(settings) { done = true }
+        assertTrue(done)
+        assertEquals(VideoResolution.FULL_HD, settings.preferredResolution)
     }
 
     @Test
