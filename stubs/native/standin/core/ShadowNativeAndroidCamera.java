@@ -1,6 +1,6 @@
-// Stands in for the native side of the device's camera: it keeps the settings it is given and hands
-// each preview frame to the modes of the context whose frame source it is, through the same dispatch
-// as Frames. A camera that could not be switched on is a warning of that context.
+// Stands in for the native side of the device's camera: it hands each preview frame to the modes of
+// the context whose frame source it is, through the same dispatch as Frames. A camera that could not
+// be switched on is a warning of that context.
 package standin.core;
 
 import com.belritra.datacapture.core.internal.module.source.NativeCameraSettings;
@@ -12,12 +12,11 @@ import org.robolectric.annotation.Implements;
 
 @Implements(className = "com.belritra.datacapture.core.internal.sdk.source.NativeAndroidCamera$CppProxy", isInAndroidSdk = false)
 public class ShadowNativeAndroidCamera {
-    /** The camera's settings and the context it gives frames to (null while it is no frame source). */
     /** The code of the warning that the camera could not be switched on. */
     static final int SWITCH_ON_FAILED = 1;
 
+    /** The context that the camera gives frames to (null while it is no frame source). */
     public static final class CameraState {
-        public NativeCameraSettings settings;
         public volatile ShadowNativeDataCaptureContext.ContextState context;
     }
 
@@ -28,7 +27,6 @@ public class ShadowNativeAndroidCamera {
 
     @Implementation
     protected NativeWrappedFuture native_applySettingsWrapped(long nativeRef, NativeCameraSettings settings) {
-        Handles.<CameraState>state(nativeRef).settings = settings;
         return WrappedFutures.completed();
     }
 

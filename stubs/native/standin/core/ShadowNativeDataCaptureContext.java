@@ -19,7 +19,7 @@ import org.robolectric.annotation.Implements;
 
 @Implements(className = "com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContext$CppProxy", isInAndroidSdk = false)
 public class ShadowNativeDataCaptureContext {
-    /** The modes of one context. */
+    /** One context: its modes, frame source, HTTPS and decoding helpers, status listener, status and warnings. */
     public static final class ContextState {
         public final List<ModeStandIn> modes = new CopyOnWriteArrayList<>();
         public NativeHttpsSessionFactory httpsSessionFactory;
