@@ -45,6 +45,8 @@ class CameraDeviceProfilesTest {
         assertSame(Nexus4Quirks.INSTANCE, CameraDeviceProfiles.forModel("Nexus 4"))
         assertSame(SamsungN920Quirks.INSTANCE, CameraDeviceProfiles.forModel("sm-n920c"))
         assertSame(SamsungT320ParametersFix, CameraDeviceProfiles.forModel("SM-T320"))
+        // A model with a variant suffix gets its torch-fixed profile.
+        assertSame(SamsungN970Quirks.INSTANCE, CameraDeviceProfiles.forModel("SM-N970F"))
         assertFalse(Nexus4Quirks.INSTANCE.matchesModel("pixel 7"))
         // The first listed profile wins a model named twice.
         assertSame(Galaxy920DeviceQuirks.INSTANCE, CameraDeviceProfiles.forModel("404SC"))
