@@ -97,11 +97,20 @@ internal class HttpsTaskImpl private constructor(
     }
 
     public override fun onResponse(call: Call, response: Response) {
-        synchronized(this) {
-            if (state == NativeHttpsTaskState.CANCELLED) return  // task was cancelled
+        try {
+            synchronized(this) {
+                if (state == NativeHttpsTaskState.CANCELLED) {
+                    response.close()
+                    return  // task was cancelled
+                }
 
-            this.response = response.toNativeResponse()
-            state = NativeHttpsTaskState.COMPLETED
+                this.response = response.toNativeResponse()
+                state = NativeHttpsTaskState.COMPLETED
+            }
+        } catch (e: IOException) {
+            // A body that cannot be read fails the task as a failed call does.
+            onFailure(call, e)
+            return
         }
         session.delegate?.didComplete(session, this)
     }

@@ -11,6 +11,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,10 +119,19 @@ class OkHttpsSessionTest {
         assertNotNull(first.error)
         assertEquals(1, session.createTask(NativeHttpsRequest("GET", closedPort, hashMapOf(), null)).id - first.id)
 
+        // A body cut off on the way fails the task, and the delegate is told.
+        server.enqueue(MockResponse().setBody("x".repeat(4096)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        val async = OkHttpsSession(NativeHttpsSessionConfiguration(false), SystemTrustManager(), SystemDns(), false, null)
+        val cutDelegate = RecordingDelegate()
+        async.delegate = cutDelegate
+        val cut = async.createTask(request())
+        assertTrue(cutDelegate.done.await(10, TimeUnit.SECONDS))
+        assertNotNull(cut.error)
+        assertEquals(NativeHttpsTaskState.COMPLETED, cut.state)
+
         // A task cancelled while its answer is on the way stays cancelled and does not tell the
         // delegate; a finished one keeps its result.
         server.enqueue(MockResponse().setHeadersDelay(10, TimeUnit.SECONDS))
-        val async = OkHttpsSession(NativeHttpsSessionConfiguration(false), SystemTrustManager(), SystemDns(), false, null)
         val delegate = RecordingDelegate()
         async.delegate = delegate
         val cancelled = async.createTask(request())
