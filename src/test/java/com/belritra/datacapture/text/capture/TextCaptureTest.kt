@@ -198,5 +198,13 @@ class TextCaptureTest {
         mode("""{"recognitionBackend":"mlKit","minimumLineHeight":0.06}""")
         Frames.push(context, TextFrames.frame(0f, "LARGE" to 72f, "small print" to 22f))
         assertEquals(listOf("LARGE"), captured.single().first.map { it.first })
+        // Combined into one result: a frame whose lines are all dropped is no failed recognition.
+        context = DataCaptureContext.create()
+        val settings = TextCaptureSettings.fromJson("""{"recognitionBackend":"mlKit","minimumLineHeight":0.5}""")
+        settings.setProperty("combineCapturedTextsIntoSingleResult", true)
+        val combined = TextCapture.forDataCaptureContext(context, settings).also { modes += it }
+        Frames.push(context, TextFrames.frame(0f, "CAPTURE 42" to 56f))
+        assertNull(state(combined).lastErrorMessage)
+        assertEquals(1, captured.size)
     }
 }

@@ -164,7 +164,8 @@ internal class GoogleOcrBackend(
             it.second.isEmpty()
         }
         return when {
-            combineCapturedTextsIntoSingleResult -> listOf(
+            // With no line left there is nothing to combine: the result list stays empty.
+            combineCapturedTextsIntoSingleResult && resultBlocksToLines.isNotEmpty() -> listOf(
                 createResult(
                     text = resultBlocksToLines.joinToString("\n") { it.first.text },
                     boundingBox = unionBoundingBox(resultBlocksToLines.flatMap { it.second })

@@ -243,8 +243,11 @@ class MicroblinkOcrBackend(
         }
         return when (result) {
             is BlinkInputResult.Success -> {
-                val region = checkNotNull(this.region)
-                val orientation = this.orientation
+                // A bitmap was recognized over the full image in landscape-right, so its lines
+                // are measured and its text placed in that geometry, not the area's.
+                val bitmap = bufferFormat == ImageBufferFormat.ARGB
+                val region = if (bitmap) Rectangle(0f, 0f, 1f, 1f) else checkNotNull(this.region)
+                val orientation = if (bitmap) Orientation.ORIENTATION_LANDSCAPE_RIGHT else this.orientation
                 // The orientation becomes part of the geometry below, so an unknown direction is
                 // treated as an error rather than guessed.
                 check(orientation != Orientation.ORIENTATION_UNKNOWN) { "Unknown orientation!" }
@@ -256,27 +259,30 @@ class MicroblinkOcrBackend(
                 } else {
                     (imageBuffer.width * region.width).toInt()
                 }
-                // Filtered OCR lines are preferred. When there is no OCR result, the raw parser
-                // text is used, and blank raw text counts as no result.
+                // Filtered OCR lines are preferred. When there is no OCR result or no line is
+                // left, the raw parser text is used, and blank raw text counts as no result.
                 lastResult = processor.result.ocrResult?.let { ocr ->
                     ocr.lines
                         .filter(MaxCharHeightFilter(size * checkNotNull(this.settings).minimumLineHeight))
                         .joinToString("", transform = LineTextMapper)
+                        .takeIf { it.isNotEmpty() }
                 } ?: rawParser.result.rawText.takeIf { it.isNotBlank() }
                 // The bounding box of all blocks is taken in region coordinates and mapped back
                 // into full-image pixels according to the orientation.
                 lastCapturedTextQuad = processor.result.ocrResult?.let { result ->
                     val angle = orientation
                     val size: Size = imageSize ?: return@let null
-                    val region = this.region ?: return@let null
 
                     val blocks = result.blocks ?: arrayOf()
                     if (blocks.isEmpty()) {
                         return@let null
                     }
-                    // Blocks without a position are skipped. If every block lacks one, minOf
-                    // throws on the empty list.
+                    // Blocks without a position are skipped. If every block lacks one, there is
+                    // no quad.
                     val blockPositions = blocks.mapNotNull { it.position }
+                    if (blockPositions.isEmpty()) {
+                        return@let null
+                    }
                     val blockLeft = blockPositions.minOf { it.getX() }
                     val blockTop = blockPositions.minOf { it.getY() }
                     val blockRight = blockPositions.maxOf { it.getX() + it.getWidth() }
