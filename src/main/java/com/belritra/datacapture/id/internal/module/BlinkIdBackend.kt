@@ -75,6 +75,8 @@ internal class BlinkIdBackend(
         initMicroblinkSdkIfNeeded()
 
         val recognizer = SdcRecognizer.create(settings)
+        // An error of an earlier initialization does not hold for this one.
+        initializationError = null
         recognizerRunner.initialize(
             context,
             recognizer.recognizerBundle,
@@ -146,7 +148,7 @@ internal class BlinkIdBackend(
 
     /**
      * Initialization errors take priority: once one is recorded, every frame reports
-     * InitializationFailure and no recognition runs.
+     * InitializationFailure and no recognition runs until the next initialization.
      */
     override fun processFrame(imageBuffer: NativeImageBuffer) {
         ensureInitialized()
