@@ -21,11 +21,11 @@ class ParserTest {
         LicensePlatesParser().apply { NativeContexts.set(result.nativeContext, "licensePlate", value) }
 
     @Test
-    fun vinParserReadsClonesFreshAndClears() {
+    fun vinParserReadsClonesAndClears() {
         val parser = vin("1M8GDM9AXKP042788")
         assertEquals("1M8GDM9AXKP042788", parser.result.vin)
         assertEquals("1M8GDM9AXKP042788", parser.result.toString())
-        assertNull(parser.clone().result.vin)
+        assertEquals("1M8GDM9AXKP042788", parser.clone().result.vin)
         parser.consumeResult(vin("WVWZZZ1JZXW000001").result)
         assertEquals("WVWZZZ1JZXW000001", parser.result.vin)
         parser.clearResult()
@@ -33,10 +33,10 @@ class ParserTest {
     }
 
     @Test
-    fun licensePlatesParserReadsClonesFreshAndClears() {
+    fun licensePlatesParserReadsClonesAndClears() {
         val parser = plate("ZG 1234-AB")
         assertEquals("ZG 1234-AB", parser.result.licensePlate)
-        assertNull(parser.clone().result.licensePlate)
+        assertEquals("ZG 1234-AB", parser.clone().result.licensePlate)
         parser.consumeResultFrom(plate("ST 55-X"))
         assertEquals("ST 55-X", parser.result.toString())
         parser.clearResult()

@@ -12,4 +12,5 @@ public class ShadowVinParser {
     @Implementation protected static long nativeConstruct() { return NativeContexts.newEntity(); }
     @Implementation protected static void nativeDestruct(long c) { NativeContexts.destruct(c); }
     @Implementation protected static void nativeConsumeResult(long c, long v) { NativeContexts.consumeResult(c, v); }
+    @Implementation protected static long nativeCopy(long c) { return NativeContexts.copy(c); }
 }

@@ -82,6 +82,7 @@ public final class LicensePlatesParser extends Parser<LicensePlatesParser.Result
     private static native long nativeConstruct();
     private static native void nativeDestruct(long nativeContext);
     private static native void nativeConsumeResult(long nativeContext, long resultNativeContext);
+    private static native long nativeCopy(long nativeContext);
 
     public static final Parcelable.Creator<LicensePlatesParser> CREATOR = new Parcelable.Creator<LicensePlatesParser>() {
         public LicensePlatesParser createFromParcel(Parcel in) {
@@ -109,9 +110,8 @@ public final class LicensePlatesParser extends Parser<LicensePlatesParser.Result
 
     @Override
     public LicensePlatesParser clone() {
-        // Builds a new native parser rather than copying this one's context, so its settings and
-        // result are not carried over.
-        return new LicensePlatesParser(nativeConstruct());
+        // The native state, with its result, is copied into a new context.
+        return new LicensePlatesParser(nativeCopy(getNativeContext()));
     }
 
     @Override

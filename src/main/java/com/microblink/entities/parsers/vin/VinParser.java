@@ -28,9 +28,8 @@ public final class VinParser extends Parser<VinParser.Result> {
 
     @Override
     public VinParser clone() {
-        // The clone gets a fresh native context, so it starts with default state and an empty
-        // result, not a copy of this parser's result.
-        return new VinParser(nativeConstruct());
+        // The native state, with its result, is copied into a new context.
+        return new VinParser(nativeCopy(getNativeContext()));
     }
 
     @Override
@@ -82,6 +81,7 @@ public final class VinParser extends Parser<VinParser.Result> {
     private static native long nativeConstruct();
     private static native void nativeDestruct(long nativeContext);
     private static native void nativeConsumeResult(long nativeContext, long nativeParserResultContext);
+    private static native long nativeCopy(long nativeContext);
 
     /**
      * Parcelable stuff
