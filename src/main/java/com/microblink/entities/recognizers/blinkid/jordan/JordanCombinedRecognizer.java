@@ -577,10 +577,9 @@ public final class JordanCombinedRecognizer extends Recognizer<JordanCombinedRec
         if (!(otherEntity instanceof JordanCombinedRecognizer)) {
             throw new IllegalArgumentException("Parameter type has to be JordanCombinedRecognizer");
         }
-        JordanCombinedRecognizer other = (JordanCombinedRecognizer) otherEntity;
         // Passes the other recognizer's result context, not its recognizer context, so the native
         // side copies result data into this recognizer's own result.
-        nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
+        nativeConsumeResult(getNativeContext(), otherEntity.getResult().getNativeContext());
     }
 
     @Override

@@ -466,10 +466,9 @@ public final class SingaporeChangiEmployeeIdRecognizer extends Recognizer<Singap
         if (!(another instanceof SingaporeChangiEmployeeIdRecognizer)) {
             throw new IllegalArgumentException("Parameter type has to be SingaporeChangiEmployeeIdRecognizer");
         }
-        SingaporeChangiEmployeeIdRecognizer other = (SingaporeChangiEmployeeIdRecognizer) another;
         // Only the other recognizer's result handle is passed in. This recognizer's native state
         // takes the result from it, and the other Java object keeps its own native context.
-        nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
+        nativeConsumeResult(getNativeContext(), another.getResult().getNativeContext());
     }
 
     @Override
