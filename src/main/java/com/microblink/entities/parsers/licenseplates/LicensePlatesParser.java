@@ -18,7 +18,7 @@ public final class LicensePlatesParser extends Parser<LicensePlatesParser.Result
 
         private static native void nativeDestruct(long nativeContext);
 
-        private static native void nativeDeserialize(long nativeContext, byte[] codeValue);
+        private static native void nativeDeserialize(long nativeContext, byte[] bytes);
         private static native byte[] nativeSerialize(long nativeContext);
 
         public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {

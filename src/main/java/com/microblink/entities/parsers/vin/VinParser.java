@@ -165,9 +165,9 @@ public final class VinParser extends Parser<VinParser.Result> {
             public Result createFromParcel(Parcel parcel) {
                 // A fresh native result is built first, so readFromParcel has a context to restore
                 // the parceled bytes into.
-                Result parser = new Result(nativeConstruct());
-                parser.readFromParcel(parcel);
-                return parser;
+                Result result = new Result(nativeConstruct());
+                result.readFromParcel(parcel);
+                return result;
             }
 
             @Override

@@ -176,11 +176,11 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
     /**
      * Should the encoded front and back image of the document be returned on a successful scan.
      *
-     * @param encodeIamge true if encoded image should be returned, false otherwise
+     * @param encodeImage true if encoded image should be returned, false otherwise
      */
     @Override
-    public void setEncodeFullDocumentImage(boolean encodeIamge) {
-        encodeFullDocumentImageNativeSet(getNativeContext(), encodeIamge);
+    public void setEncodeFullDocumentImage(boolean encodeImage) {
+        encodeFullDocumentImageNativeSet(getNativeContext(), encodeImage);
     }
 
     /**
@@ -642,7 +642,7 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
 
         /* native methods */
         private static native long nativeConstruct();
-        private static native void nativeDeserialize(long nativeContext, byte[] nativeBufferOut);
+        private static native void nativeDeserialize(long nativeContext, byte[] bytes);
         private static native byte[] nativeSerialize(long nativeContext);
         private static native void nativeDestruct(long nativeContext);
         private static native long nativeCopy(long nativeContext);
@@ -681,7 +681,7 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
 
     /* native methods */
     private static native long nativeConstruct();
-    private static native void nativeDeserialize(long nativeContext, byte[] nativeBufferOut);
+    private static native void nativeDeserialize(long nativeContext, byte[] bytes);
     private static native byte[] nativeSerialize(long nativeContext);
     private static native void nativeDestruct(long nativeContext);
     private static native long nativeCopy(long nativeContext);

@@ -45,9 +45,9 @@ public final class AustraliaDlBackRecognizer extends Recognizer<AustraliaDlBackR
      * Used for recognizer deserialization.
      *
      * @param nativeContext native context of the recognizer
-     * @param context context byte array to deserialize
+     * @param serialized byte array to deserialize
      */
-    private static native void nativeDeserialize(long nativeContext, byte[] context);
+    private static native void nativeDeserialize(long nativeContext, byte[] serialized);
 
     /**
      * Used for serializing recognizer
@@ -270,15 +270,14 @@ public final class AustraliaDlBackRecognizer extends Recognizer<AustraliaDlBackR
             throw new IllegalArgumentException("Parameter type has to be AustraliaDlBackRecognizer");
         }
 
-        AustraliaDlBackRecognizer austraDl = (AustraliaDlBackRecognizer) otherEntity;
         // The other recognizer's result context is passed, not its recognizer context. Its result
         // is merged into this recognizer's native state.
-        nativeConsumeResult(getNativeContext(), austraDl.getResult().getNativeContext());
+        nativeConsumeResult(getNativeContext(), otherEntity.getResult().getNativeContext());
     }
 
     @Override
-    protected void deserialize(byte[] context) {
-        nativeDeserialize(getNativeContext(), context);
+    protected void deserialize(byte[] serialized) {
+        nativeDeserialize(getNativeContext(), serialized);
     }
 
     @Override
@@ -312,7 +311,7 @@ public final class AustraliaDlBackRecognizer extends Recognizer<AustraliaDlBackR
 
         private static native long nativeCopy(long nativeContext);
 
-        private static native void nativeDeserialize(long nativeContext, byte[] context);
+        private static native void nativeDeserialize(long nativeContext, byte[] serialized);
 
         private static native byte[] nativeSerialize(long nativeContext);
 
@@ -335,8 +334,8 @@ public final class AustraliaDlBackRecognizer extends Recognizer<AustraliaDlBackR
         }
 
         @Override
-        protected void deserialize(byte[] context) {
-            nativeDeserialize(getNativeContext(), context);
+        protected void deserialize(byte[] serialized) {
+            nativeDeserialize(getNativeContext(), serialized);
         }
 
         @Override
@@ -429,9 +428,9 @@ public final class AustraliaDlBackRecognizer extends Recognizer<AustraliaDlBackR
             public Result createFromParcel(Parcel in) {
                 // Unlike the recognizer, the result is given a brand-new native context of its
                 // own, and its state is then filled in from the parcel.
-                Result p = new Result(nativeConstruct());
-                p.readFromParcel(in);
-                return p;
+                Result result = new Result(nativeConstruct());
+                result.readFromParcel(in);
+                return result;
             }
 
             @Override

@@ -332,10 +332,10 @@ public final class AustraliaDlFrontRecognizer
         super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)));
     }
 
-    private AustraliaDlFrontRecognizer(Parcel p, long nativeContext) {
+    private AustraliaDlFrontRecognizer(Parcel in, long nativeContext) {
         // This uses the same result wiring as the plain constructor, so a recognizer restored from
         // a parcel exposes its result the same way as a new one.
-        super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)), p);
+        super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)), in);
     }
 
     @Override

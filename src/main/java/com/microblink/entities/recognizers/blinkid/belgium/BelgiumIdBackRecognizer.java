@@ -202,14 +202,14 @@ public final class BelgiumIdBackRecognizer extends Recognizer<BelgiumIdBackRecog
         }
     };
 
-    private BelgiumIdBackRecognizer(long ncContext) {
+    private BelgiumIdBackRecognizer(long nativeContext) {
         // The result wraps the result context owned by this recognizer's native context, so the
         // two share one native lifetime.
-        super(ncContext, new Result(nativeGetNativeResultContext(ncContext)));
+        super(nativeContext, new Result(nativeGetNativeResultContext(nativeContext)));
     }
 
-    private BelgiumIdBackRecognizer(Parcel in, long ncContext) {
-        super(ncContext, new Result(nativeGetNativeResultContext(ncContext)), in);
+    private BelgiumIdBackRecognizer(Parcel in, long nativeContext) {
+        super(nativeContext, new Result(nativeGetNativeResultContext(nativeContext)), in);
     }
 
     /**

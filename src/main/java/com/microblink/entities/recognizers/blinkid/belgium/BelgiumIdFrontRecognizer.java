@@ -244,14 +244,14 @@ public final class BelgiumIdFrontRecognizer extends Recognizer<BelgiumIdFrontRec
         }
     };
 
-    private BelgiumIdFrontRecognizer(long ncContext) {
+    private BelgiumIdFrontRecognizer(long nativeContext) {
         // The result wraps the result context owned by this recognizer's native context, so the
         // two share one native lifetime.
-        super(ncContext, new Result(nativeGetNativeResultContext(ncContext)));
+        super(nativeContext, new Result(nativeGetNativeResultContext(nativeContext)));
     }
 
-    private BelgiumIdFrontRecognizer(Parcel in, long ncContext) {
-        super(ncContext, new Result(nativeGetNativeResultContext(ncContext)), in);
+    private BelgiumIdFrontRecognizer(Parcel in, long nativeContext) {
+        super(nativeContext, new Result(nativeGetNativeResultContext(nativeContext)), in);
     }
 
     /**

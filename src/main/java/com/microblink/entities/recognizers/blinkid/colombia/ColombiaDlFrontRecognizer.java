@@ -291,7 +291,7 @@ public final class ColombiaDlFrontRecognizer extends Recognizer<ColombiaDlFrontR
 
     private static native byte[] nativeSerialize(long context);
 
-    private static native void nativeConsumeResult(long ctx, long ctx2);
+    private static native void nativeConsumeResult(long ctx, long resultCtx);
 
     private static native long nativeConstruct();
 

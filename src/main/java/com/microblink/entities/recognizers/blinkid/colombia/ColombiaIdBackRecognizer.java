@@ -208,7 +208,7 @@ public final class ColombiaIdBackRecognizer extends Recognizer<ColombiaIdBackRec
 
     private static native byte[] nativeSerialize(long context);
 
-    private static native void nativeConsumeResult(long ctx, long ctx2);
+    private static native void nativeConsumeResult(long ctx, long resultCtx);
 
     private static native long nativeConstruct();
 

@@ -50,44 +50,44 @@ public final class GermanyDlBackRecognizer extends Recognizer<GermanyDlBackRecog
     /**
      * Releases the underlying native instances.
      *
-     * @param threadContextHandle
+     * @param handle
      *            handle to an instance
      */
-    private static native void nativeDestruct(long threadContextHandle);
+    private static native void nativeDestruct(long handle);
 
     /**
      * Serializes native settings instance.
      *
-     * @param threadContextHandle
+     * @param handle
      *            handle to an instance
      *
      * @return a serialized instance
      * @see #nativeDeserialize(long, byte[])
      */
-    private static native byte[] nativeSerialize(long threadContextHandle);
+    private static native byte[] nativeSerialize(long handle);
 
     /**
      * Deserializes native settings instance.
      *
-     * @param threadContextHandle
+     * @param handle
      *            handle to an instance to deserialize
      * @param bytes
      *            serialized data
      *
      * @see #nativeSerialize(long)
      */
-    private static native void nativeDeserialize(long threadContextHandle, byte[] bytes);
+    private static native void nativeDeserialize(long handle, byte[] bytes);
 
     /**
      * Gets a {@link Result} from {@link GermanyDlBackRecognizer}
      * and keeps a reference to underlying native instance.
      *
-     * @param threadContextHandle
+     * @param handle
      *            handle to an instance
      * @param sourceRecognizerResultHandle
      *            handle to the result of the source recognizer
      */
-    private static native void nativeConsumeResult(long threadContextHandle, long sourceRecognizerResultHandle);
+    private static native void nativeConsumeResult(long handle, long sourceRecognizerResultHandle);
 
     /**
      * Creates a copy of {@link GermanyDlBackRecognizer}.
@@ -311,33 +311,33 @@ public final class GermanyDlBackRecognizer extends Recognizer<GermanyDlBackRecog
         /**
          * Releases the underlying native instances.
          *
-         * @param threadContextHandle
+         * @param handle
          *            handle to an instance
          */
-        private static native void nativeDestruct(long threadContextHandle);
+        private static native void nativeDestruct(long handle);
 
         /**
          * Serializes native result instance.
          *
-         * @param result
+         * @param handle
          *            handle to an instance
          *
          * @return a serialized instance
          * @see #nativeDeserialize(long, byte[])
          */
-        private static native byte[] nativeSerialize(long result);
+        private static native byte[] nativeSerialize(long handle);
 
         /**
          * Deserializes native result instance.
          *
-         * @param result
+         * @param handle
          *            handle to an instance to deserialize
          * @param bytes
          *            serialized data
          *
          * @see #nativeSerialize(long)
          */
-        private static native void nativeDeserialize(long result, byte[] bytes);
+        private static native void nativeDeserialize(long handle, byte[] bytes);
 
         /**
          * Creates a copy of {@link GermanyDlBackRecognizer} {@link Result}.

@@ -149,20 +149,20 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
     }
 
     @Override
-    public void consumeResultFrom(Entity nativeRecognizer) {
+    public void consumeResultFrom(Entity other) {
         // Consuming from itself would hand the native layer the same context on both sides, so it
         // returns without doing anything.
-        if (this == nativeRecognizer) {
+        if (this == other) {
             return;
         }
         // The native call expects a result context of this recognizer's own type; any other Entity
         // is rejected before a native handle is touched.
-        if (!(nativeRecognizer instanceof PolandIdBackRecognizer)) {
+        if (!(other instanceof PolandIdBackRecognizer)) {
             throw new IllegalArgumentException("Parameter type has to be PolandIdBackRecognizer");
         }
         // Passes the other recognizer's result context, not its recognizer context, and copies it
         // into this recognizer natively.
-        nativeConsumeResult(getNativeContext(), nativeRecognizer.getResult().getNativeContext());
+        nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
     }
 
 

@@ -213,20 +213,20 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
     }
 
     @Override
-    public void consumeResultFrom(Entity nativeRecognizer) {
+    public void consumeResultFrom(Entity other) {
         // Consuming from itself would hand the native layer the same context on both sides, so it
         // returns without doing anything.
-        if (this == nativeRecognizer) {
+        if (this == other) {
             return;
         }
         // The native call expects a result context of this recognizer's own type; any other Entity
         // is rejected before a native handle is touched.
-        if (!(nativeRecognizer instanceof PolandIdFrontRecognizer)) {
+        if (!(other instanceof PolandIdFrontRecognizer)) {
             throw new IllegalArgumentException("Parameter type has to be PolandIdFrontRecognizer");
         }
         // Passes the other recognizer's result context, not its recognizer context, and copies it
         // into this recognizer natively.
-        nativeConsumeResult(getNativeContext(), nativeRecognizer.getResult().getNativeContext());
+        nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
     }
 
 

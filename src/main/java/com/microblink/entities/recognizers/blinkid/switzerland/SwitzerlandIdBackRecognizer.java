@@ -549,5 +549,5 @@ public final class SwitzerlandIdBackRecognizer extends Recognizer<SwitzerlandIdB
 
     private static native byte[] nativeSerialize(long recognizerNativeContext);
 
-    private static native void nativeConsumeResult(long resultContext, long recognizerContext);
+    private static native void nativeConsumeResult(long recognizerContext, long resultContext);
 }

@@ -62,11 +62,11 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
         public Image getFullDocumentImage() {
             // A native handle of zero means no full document image was produced, for example when
             // setReturnFullDocumentImage was left false.
-            long nString = fullDocumentImageNativeGet(getNativeContext());
-            if (nString != 0) {
+            long imageContext = fullDocumentImageNativeGet(getNativeContext());
+            if (imageContext != 0) {
                 // The image is built over the native context and this result is passed along as
                 // its owner, so the result must outlive the returned image.
-                return ImageBuilder.buildImageFromNativeContext(nString, true, this);
+                return ImageBuilder.buildImageFromNativeContext(imageContext, true, this);
             } else {
                 return null;
             }
