@@ -37,8 +37,7 @@ public final class MalaysiaDlFrontRecognizer extends Recognizer<MalaysiaDlFrontR
         public MalaysiaDlFrontRecognizer createFromParcel(Parcel parcel) {
             // A fresh native recognizer is built first so the parcelled state has a native object
             // to be restored into. The parcel itself is passed to the superclass constructor.
-            long nativeContext = MalaysiaDlFrontRecognizer.nativeConstruct();
-            return new MalaysiaDlFrontRecognizer(parcel, nativeContext);
+            return new MalaysiaDlFrontRecognizer(parcel, MalaysiaDlFrontRecognizer.nativeConstruct());
         }
 
         public MalaysiaDlFrontRecognizer[] newArray(int size) {

@@ -112,8 +112,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
         @Override
         public Result clone() {
             // The copy gets its own native context; it is not tied to this result's recognizer.
-            long nativeContext = nativeCopy(getNativeContext());
-            return new Result(nativeContext);
+            return new Result(nativeCopy(getNativeContext()));
         }
 
         private native static long nativeConstruct();
@@ -172,8 +171,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
     public PolandIdBackRecognizer clone() {
         // Copies the native recognizer so the clone owns separate native memory; destroying one
         // must not invalidate the other.
-        long nativeContext = nativeCopy(getNativeContext());
-        return new PolandIdBackRecognizer(nativeContext);
+        return new PolandIdBackRecognizer(nativeCopy(getNativeContext()));
     }
 
     // serialization mechanism

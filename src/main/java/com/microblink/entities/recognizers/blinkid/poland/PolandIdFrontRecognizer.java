@@ -176,8 +176,7 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
         @Override
         public Result clone() {
             // The copy gets its own native context; it is not tied to this result's recognizer.
-            long nativeContext = nativeCopy(getNativeContext());
-            return new Result(nativeContext);
+            return new Result(nativeCopy(getNativeContext()));
         }
 
         private native static long nativeConstruct();
@@ -236,8 +235,7 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
     public PolandIdFrontRecognizer clone() {
         // Copies the native recognizer so the clone owns separate native memory; destroying one
         // must not invalidate the other.
-        long nativeContext = nativeCopy(getNativeContext());
-        return new PolandIdFrontRecognizer(nativeContext);
+        return new PolandIdFrontRecognizer(nativeCopy(getNativeContext()));
     }
 
     // serialization mechanism

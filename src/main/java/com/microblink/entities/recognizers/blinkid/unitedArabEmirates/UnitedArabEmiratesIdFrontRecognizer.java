@@ -32,7 +32,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
             FaceImageOptions, FaceImageDpiOptions, EncodeFaceImageOptions {
 
     /**
-     * Assigned in the static block below so that it is created after the call at line 38.
+     * Assigned in the static block below so that it is created after the native library is loaded.
      */
     public static final Parcelable.Creator<UnitedArabEmiratesIdFrontRecognizer> CREATOR;
 
@@ -90,7 +90,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
 
     @Override
     protected byte[] serialize() {
-        // The serialized bytes cover only the native state, and line 91 restores them into this
+        // The serialized bytes cover only the native state, and deserialize restores them into this
         // recognizer's existing context.
         return nativeSerialize(getNativeContext());
     }
