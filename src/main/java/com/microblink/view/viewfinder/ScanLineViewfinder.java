@@ -49,7 +49,7 @@ public class ScanLineViewfinder extends FrameLayout {
         this.context = context;
 
         // The attributes are read before inflation; the TypedArray is recycled right after, so it
-        // must not be used past line 62.
+        // must not be used after recycle().
         final TypedArray styledAttrs = context.obtainStyledAttributes(
                 attrs, R.styleable.ScanLineViewfinder, defStyle, 0 );
 
@@ -92,7 +92,7 @@ public class ScanLineViewfinder extends FrameLayout {
         final float density = this.context.getResources().getDisplayMetrics().density;
         // Uses the current height, so calling this before layout (height 0) gives the minimum
         // duration of 1250 ms.
-        final float height = ( float ) this.getHeight() / density;
+        final float height = this.getHeight() / density;
         final float animationDuration = 1250 + height * 4.167f;
         this.scanAnimation.setDuration( ( long ) animationDuration );
         this.scanAnimation.setInterpolator( new AccelerateDecelerateReverseInterpolator() );
