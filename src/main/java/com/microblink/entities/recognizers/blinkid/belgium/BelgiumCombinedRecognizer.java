@@ -134,10 +134,10 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
 		 */
 		@Override
 		public Image getFaceImage() {
-			long nativeResult = faceImageNativeGet(getNativeContext());
+			long nativeImage = faceImageNativeGet(getNativeContext());
 			// A native handle of 0 means no face image was produced, and the getter then returns
 			// null. Any nonzero handle is wrapped, with this result passed along with it.
-			if (nativeResult != 0) return ImageBuilder.buildImageFromNativeContext(nativeResult, true, this);
+			if (nativeImage != 0) return ImageBuilder.buildImageFromNativeContext(nativeImage, true, this);
 			else return null;
 		}
 
@@ -151,9 +151,9 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
 		 */
 		@Override
 		public Image getFullDocumentBackImage() {
-			long nativeResult = fullDocumentBackImageNativeGet(getNativeContext());
+			long nativeImage = fullDocumentBackImageNativeGet(getNativeContext());
 			// A handle of 0 means no back image, so callers must handle null.
-			if (nativeResult != 0) return ImageBuilder.buildImageFromNativeContext(nativeResult, true, this);
+			if (nativeImage != 0) return ImageBuilder.buildImageFromNativeContext(nativeImage, true, this);
 			else return null;
 		}
 
@@ -162,9 +162,9 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
 		 */
 		@Override
 		public Image getFullDocumentFrontImage() {
-			long nativeResult = fullDocumentFrontImageNativeGet(getNativeContext());
+			long nativeImage = fullDocumentFrontImageNativeGet(getNativeContext());
 			// A handle of 0 means no front image, so callers must handle null.
-			if (nativeResult != 0) return ImageBuilder.buildImageFromNativeContext(nativeResult, true, this);
+			if (nativeImage != 0) return ImageBuilder.buildImageFromNativeContext(nativeImage, true, this);
 			else return null;
 		}
 
