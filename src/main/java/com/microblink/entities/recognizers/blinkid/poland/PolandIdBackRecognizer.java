@@ -112,8 +112,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
         @Override
         public Result clone() {
             // The copy gets its own native context; it is not tied to this result's recognizer.
-            long nativeContext = nativeCopy(getNativeContext());
-            return new Result(nativeContext);
+            return new Result(nativeCopy(getNativeContext()));
         }
 
         private native static long nativeConstruct();
@@ -149,20 +148,20 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
     }
 
     @Override
-    public void consumeResultFrom(Entity nativeRecognizer) {
+    public void consumeResultFrom(Entity other) {
         // Consuming from itself would hand the native layer the same context on both sides, so it
         // returns without doing anything.
-        if (this == nativeRecognizer) {
+        if (this == other) {
             return;
         }
         // The native call expects a result context of this recognizer's own type; any other Entity
         // is rejected before a native handle is touched.
-        if (!(nativeRecognizer instanceof PolandIdBackRecognizer)) {
+        if (!(other instanceof PolandIdBackRecognizer)) {
             throw new IllegalArgumentException("Parameter type has to be PolandIdBackRecognizer");
         }
         // Passes the other recognizer's result context, not its recognizer context, and copies it
         // into this recognizer natively.
-        nativeConsumeResult(getNativeContext(), nativeRecognizer.getResult().getNativeContext());
+        nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
     }
 
 
@@ -172,8 +171,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
     public PolandIdBackRecognizer clone() {
         // Copies the native recognizer so the clone owns separate native memory; destroying one
         // must not invalidate the other.
-        long nativeContext = nativeCopy(getNativeContext());
-        return new PolandIdBackRecognizer(nativeContext);
+        return new PolandIdBackRecognizer(nativeCopy(getNativeContext()));
     }
 
     // serialization mechanism

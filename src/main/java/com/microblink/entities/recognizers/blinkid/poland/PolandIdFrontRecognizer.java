@@ -176,8 +176,7 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
         @Override
         public Result clone() {
             // The copy gets its own native context; it is not tied to this result's recognizer.
-            long nativeContext = nativeCopy(getNativeContext());
-            return new Result(nativeContext);
+            return new Result(nativeCopy(getNativeContext()));
         }
 
         private native static long nativeConstruct();
@@ -213,20 +212,20 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
     }
 
     @Override
-    public void consumeResultFrom(Entity nativeRecognizer) {
+    public void consumeResultFrom(Entity other) {
         // Consuming from itself would hand the native layer the same context on both sides, so it
         // returns without doing anything.
-        if (this == nativeRecognizer) {
+        if (this == other) {
             return;
         }
         // The native call expects a result context of this recognizer's own type; any other Entity
         // is rejected before a native handle is touched.
-        if (!(nativeRecognizer instanceof PolandIdFrontRecognizer)) {
+        if (!(other instanceof PolandIdFrontRecognizer)) {
             throw new IllegalArgumentException("Parameter type has to be PolandIdFrontRecognizer");
         }
         // Passes the other recognizer's result context, not its recognizer context, and copies it
         // into this recognizer natively.
-        nativeConsumeResult(getNativeContext(), nativeRecognizer.getResult().getNativeContext());
+        nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
     }
 
 
@@ -236,8 +235,7 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
     public PolandIdFrontRecognizer clone() {
         // Copies the native recognizer so the clone owns separate native memory; destroying one
         // must not invalidate the other.
-        long nativeContext = nativeCopy(getNativeContext());
-        return new PolandIdFrontRecognizer(nativeContext);
+        return new PolandIdFrontRecognizer(nativeCopy(getNativeContext()));
     }
 
     // serialization mechanism
