@@ -1,5 +1,3 @@
-@file:JvmName("GoogleOcrBackendKt")
-
 package com.belritra.datacapture.text.internal.sdk.ocr.google
 
 import com.belritra.datacapture.core.internal.sdk.ocr.NativeExternalOcrBackend
