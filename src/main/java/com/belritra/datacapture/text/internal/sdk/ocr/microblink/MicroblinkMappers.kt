@@ -1,5 +1,3 @@
-@file:JvmName("MicroblinkMappersKt")
-
 package com.belritra.datacapture.text.internal.sdk.ocr.microblink
 
 import com.microblink.geometry.Rectangle
@@ -16,8 +14,6 @@ import java.util.Locale
  * Copies origin and size straight across; Microblink takes x, y, width and height in this order.
  */
 internal fun Rect.toMicroblinkRectangle(): Rectangle {
-    val origin = origin
-    val size = size
     return Rectangle(origin.x, origin.y, size.width, size.height)
 }
 
