@@ -10,20 +10,20 @@ import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
 import java.lang.ref.WeakReference
 
 class TextCaptureListenerReversedAdapter internal constructor(
-    private val _TextCaptureListener: TextCaptureListener,
-    _TextCapture: TextCapture,
+    private val listener: TextCaptureListener,
+    owner: TextCapture,
     internal val proxyCache: ProxyCache = globalProxyCache
 ) : NativeTextCaptureListener() {
 
     /**
      * Held weakly so that this adapter, owned by the native side, does not keep the mode alive.
      */
-    private val ownerRef: WeakReference<TextCapture> = WeakReference(_TextCapture)
+    private val ownerRef: WeakReference<TextCapture> = WeakReference(owner)
 
     override fun onObservationStarted(mode: NativeTextCapture) {
         // Once the owner is collected, native callbacks are ignored.
         ownerRef.get()?.let {
-            _TextCaptureListener.onObservationStarted(
+            listener.onObservationStarted(
                 proxyCache.getOrPut(NativeTextCapture::class, null, mode) {
                     it
                 }
@@ -33,7 +33,7 @@ class TextCaptureListenerReversedAdapter internal constructor(
 
     override fun onObservationStopped(mode: NativeTextCapture) {
         ownerRef.get()?.let {
-            _TextCaptureListener.onObservationStopped(
+            listener.onObservationStopped(
                 proxyCache.getOrPut(NativeTextCapture::class, null, mode) {
                     it
                 }
@@ -47,7 +47,7 @@ class TextCaptureListenerReversedAdapter internal constructor(
         frameData: NativeFrameData
     ) {
         ownerRef.get()?.let {
-            _TextCaptureListener.onTextCaptured(
+            listener.onTextCaptured(
                 proxyCache.getOrPut(NativeTextCapture::class, null, textCapture) {
                     it
                 },

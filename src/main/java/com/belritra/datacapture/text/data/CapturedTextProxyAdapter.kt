@@ -9,27 +9,19 @@ import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
  * Direct pass-through to NativeCapturedText; proxyCache is held but never used by these members.
  */
 class CapturedTextProxyAdapter(
-    _NativeCapturedText: NativeCapturedText,
+    private val impl: NativeCapturedText,
     internal val proxyCache: ProxyCache = globalProxyCache
 ) : CapturedTextProxy {
-
-    private val impl = _NativeCapturedText
 
     override fun _impl(): NativeCapturedText {
         return impl
     }
 
     override val location: Quadrilateral
-        get() {
-            // Each read calls into the native object again, so repeated reads are not cached.
-            val field = impl.location
-            return field
-        }
+        // Each read calls into the native object again, so repeated reads are not cached.
+        get() = impl.location
 
     override val value: String
-        get() {
-            val field = impl.value
-            return field
-        }
+        get() = impl.value
 
 }
