@@ -39,12 +39,12 @@ internal class TextCaptureProxyAdapter(
      * Must be set through _setTextCapture before _textCapture is read, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var _setTextCapture_backing_field: TextCapture
+    private lateinit var textCapture: TextCapture
     override fun _setTextCapture(textCapture: TextCapture) {
-        this._setTextCapture_backing_field = textCapture
+        this.textCapture = textCapture
     }
     override fun _textCapture(): TextCapture {
-        return _setTextCapture_backing_field
+        return textCapture
     }
 
     /**

@@ -19,17 +19,15 @@ import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
  * Kotlin wrapper through the proxy cache.
  */
 class TextCaptureDeserializerProxyAdapter(
-    _NativeTextCaptureDeserializer: NativeTextCaptureDeserializer,
+    private val nativeDeserializer: NativeTextCaptureDeserializer,
     internal val proxyCache: ProxyCache = globalProxyCache
 ) : TextCaptureDeserializerProxy {
-
-    private val nativeDeserializer = _NativeTextCaptureDeserializer
 
     /**
      * Throws if read before _setDeserializer has run, since the backing field is lateinit.
      */
     override fun _deserializer(): TextCaptureDeserializer {
-        return _setDeserializer_backing_field
+        return deserializer
     }
 
     override fun _impl(): NativeTextCaptureDeserializer {
@@ -45,11 +43,11 @@ class TextCaptureDeserializerProxyAdapter(
         // The context wrapper is registered first so a native mode built against contextImpl can
         // be mapped back to this same context object.
         proxyCache.put(NativeDataCaptureContext::class, null, contextImpl, dataCaptureContext)
-        val convertedString = CoreNativeTypeFactory.convert(jsonData)
-        val result = nativeDeserializer.textCaptureFromJson(contextImpl, convertedString)
+        val nativeJson = CoreNativeTypeFactory.convert(jsonData)
+        val result = nativeDeserializer.textCaptureFromJson(contextImpl, nativeJson)
         // require expects the native mode to already have a cached wrapper; the cast assumes that
         // wrapper is a TextCapture.
-        proxyCache.require<Any>(NativeTextCapture::class, null, result).let {  return it as TextCapture }
+        return proxyCache.require(NativeTextCapture::class, null, result)
     }
 
     override fun _overlayFromJson(mode: TextCapture, jsonData: String): TextCaptureOverlay {
@@ -57,21 +55,21 @@ class TextCaptureDeserializerProxyAdapter(
         // Caching the mode before the call lets the overlay created by the native side resolve its
         // mode to the caller's wrapper.
         proxyCache.put(NativeTextCapture::class, null, modeImpl, mode)
-        val convertedString = CoreNativeTypeFactory.convert(jsonData)
-        val result = nativeDeserializer.textCaptureOverlayFromJson(modeImpl, convertedString)
-        proxyCache.require<Any>(NativeTextCaptureOverlay::class, null, result).let {  return it as TextCaptureOverlay }
+        val nativeJson = CoreNativeTypeFactory.convert(jsonData)
+        val result = nativeDeserializer.textCaptureOverlayFromJson(modeImpl, nativeJson)
+        return proxyCache.require(NativeTextCaptureOverlay::class, null, result)
     }
 
     override fun _setDeserializer(deserializer: TextCaptureDeserializer) {
-        this._setDeserializer_backing_field = deserializer
+        this.deserializer = deserializer
     }
 
     override fun _settingsFromJson(jsonData: String): TextCaptureSettings {
-        val convertedString = CoreNativeTypeFactory.convert(jsonData)
-        val result = nativeDeserializer.settingsFromJson(convertedString)
+        val nativeJson = CoreNativeTypeFactory.convert(jsonData)
+        val result = nativeDeserializer.settingsFromJson(nativeJson)
         // Settings get no put beforehand, so the returned native settings must already have a
         // wrapper in the cache.
-        proxyCache.require<Any>(NativeTextCaptureSettings::class, null, result).let {  return it as TextCaptureSettings }
+        return proxyCache.require(NativeTextCaptureSettings::class, null, result)
     }
 
     override val warnings: List<String>
@@ -82,16 +80,16 @@ class TextCaptureDeserializerProxyAdapter(
             // The getter only resolves a helper that was cached by value earlier; it never creates
             // one.
             val helperImpl = nativeDeserializer.helper
-            proxyCache.requireByValue(TextCaptureDeserializerHelper::class, helperImpl).let {  return it as TextCaptureDeserializerHelper }
+            return proxyCache.requireByValue(TextCaptureDeserializerHelper::class, helperImpl) as TextCaptureDeserializerHelper
         }
         set(helper) {
             // The reversed adapter is only created when none is cached for this helper yet
-            val parameterImpl = proxyCache.getOrPut(TextCaptureDeserializerHelper::class, null, helper) {
+            val reversedAdapter = proxyCache.getOrPut(TextCaptureDeserializerHelper::class, null, helper) {
                 TextCaptureDeserializerHelperReversedAdapter(helper)
             }
             // The native side holds the reversed adapter, so callbacks reach the Kotlin helper
             // through it.
-            nativeDeserializer.helper = parameterImpl
+            nativeDeserializer.helper = reversedAdapter
         }
 
 
@@ -103,9 +101,9 @@ class TextCaptureDeserializerProxyAdapter(
         // The mode is cached before the update so whatever native object comes back maps to a
         // wrapper; the result may be the same mode passed in.
         proxyCache.put(NativeTextCapture::class, null, modeImpl, mode)
-        val convertedString = CoreNativeTypeFactory.convert(jsonData)
-        val nativeResult = nativeDeserializer.updateTextCaptureFromJson(modeImpl, convertedString)
-        proxyCache.require<Any>(NativeTextCapture::class, null, nativeResult).let { return it as TextCapture }
+        val nativeJson = CoreNativeTypeFactory.convert(jsonData)
+        val nativeResult = nativeDeserializer.updateTextCaptureFromJson(modeImpl, nativeJson)
+        return proxyCache.require(NativeTextCapture::class, null, nativeResult)
     }
 
     override fun updateOverlayFromJson(
@@ -116,9 +114,9 @@ class TextCaptureDeserializerProxyAdapter(
         // Same order as for the mode: cache the overlay wrapper, then update, then resolve the
         // result.
         proxyCache.put(NativeTextCaptureOverlay::class, null, overlayImpl, overlay)
-        val convertedString = CoreNativeTypeFactory.convert(jsonData)
-        val nativeResult = nativeDeserializer.updateTextCaptureOverlayFromJson(overlayImpl, convertedString)
-        proxyCache.require<Any>(NativeTextCaptureOverlay::class, null, nativeResult).let { return it as TextCaptureOverlay }
+        val nativeJson = CoreNativeTypeFactory.convert(jsonData)
+        val nativeResult = nativeDeserializer.updateTextCaptureOverlayFromJson(overlayImpl, nativeJson)
+        return proxyCache.require(NativeTextCaptureOverlay::class, null, nativeResult)
     }
 
     override fun updateSettingsFromJson(
@@ -129,9 +127,9 @@ class TextCaptureDeserializerProxyAdapter(
         // Registering settingsImpl makes the resolve below succeed when the native update returns
         // that same settings object.
         proxyCache.put(NativeTextCaptureSettings::class, null, settingsImpl, settings)
-        val convertedString = CoreNativeTypeFactory.convert(jsonData)
-        val nativeResult = nativeDeserializer.updateSettingsFromJson(settingsImpl, convertedString)
-        proxyCache.require<Any>(NativeTextCaptureSettings::class, null, nativeResult).let { return it as TextCaptureSettings }
+        val nativeJson = CoreNativeTypeFactory.convert(jsonData)
+        val nativeResult = nativeDeserializer.updateSettingsFromJson(settingsImpl, nativeJson)
+        return proxyCache.require(NativeTextCaptureSettings::class, null, nativeResult)
     }
 
     /**
@@ -139,6 +137,6 @@ class TextCaptureDeserializerProxyAdapter(
      * deserializer that was passed in.
      */
     private val modeDeserializer: NativeDataCaptureModeDeserializer =
-        _NativeTextCaptureDeserializer.asDataCaptureModeDeserializer()
-    lateinit private var _setDeserializer_backing_field: TextCaptureDeserializer
+        nativeDeserializer.asDataCaptureModeDeserializer()
+    private lateinit var deserializer: TextCaptureDeserializer
 }
