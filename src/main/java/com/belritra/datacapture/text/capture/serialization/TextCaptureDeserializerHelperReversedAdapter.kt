@@ -26,11 +26,9 @@ import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
  */
 @Suppress("FunctionName")
 class TextCaptureDeserializerHelperReversedAdapter(
-    _TextCaptureDeserializerHelper: TextCaptureDeserializerHelper,
+    private val deserializerHelper: TextCaptureDeserializerHelper,
     internal val proxyCache: ProxyCache = globalProxyCache
 ) : NativeTextCaptureDeserializerHelper() {
-
-    private val deserializerHelper: TextCaptureDeserializerHelper = _TextCaptureDeserializerHelper
 
     override fun applySettings(
         mode: NativeTextCapture,
@@ -59,35 +57,35 @@ class TextCaptureDeserializerHelperReversedAdapter(
     override fun createMode(context: NativeDataCaptureContext): NativeTextCapture {
         // getOrPut reuses the wrapper already registered for this native context, so the same
         // context is not wrapped twice.
-        val completeContext: DataCaptureContext = proxyCache.getOrPut(NativeDataCaptureContext::class, null, context) {
+        val wrappedContext: DataCaptureContext = proxyCache.getOrPut(NativeDataCaptureContext::class, null, context) {
             TextNativeTypeFactory.convert(context)
         }
-        val completeTextCapture = deserializerHelper.createMode(completeContext)
+        val wrappedMode = deserializerHelper.createMode(wrappedContext)
         // Both directions are cached: the native object must resolve to this wrapper when the
         // native side passes it back to applySettings, createOverlay or updateModeFromJson, which
         // look it up with require.
         proxyCache.put(
-            TextCapture::class, null, completeTextCapture, completeTextCapture._impl()
+            TextCapture::class, null, wrappedMode, wrappedMode._impl()
         )
-        return completeTextCapture._impl().also {
+        return wrappedMode._impl().also {
             proxyCache.put(
-                NativeTextCapture::class, null, it, completeTextCapture
+                NativeTextCapture::class, null, it, wrappedMode
             )
         }
     }
 
     override fun createOverlay(mode: NativeTextCapture): NativeTextCaptureOverlay {
-        val completeOverlay = deserializerHelper.createOverlay(
+        val wrappedOverlay = deserializerHelper.createOverlay(
             mode = proxyCache.require(NativeTextCapture::class, null, mode)
         )
         // Registered in both directions like the mode, so updateOverlayFromJson and
         // changeOverlayAddedToView can resolve the native overlay handed back later.
         proxyCache.put(
-            TextCaptureOverlay::class, null, completeOverlay, completeOverlay._impl()
+            TextCaptureOverlay::class, null, wrappedOverlay, wrappedOverlay._impl()
         )
-        return completeOverlay._impl().also {
+        return wrappedOverlay._impl().also {
             proxyCache.put(
-                NativeTextCaptureOverlay::class, null, it, completeOverlay
+                NativeTextCaptureOverlay::class, null, it, wrappedOverlay
             )
         }
     }
@@ -100,27 +98,27 @@ class TextCaptureDeserializerHelperReversedAdapter(
     }
 
     override fun createSettings(): NativeTextCaptureSettings {
-        val completeSettings = deserializerHelper.createSettings()
+        val wrappedSettings = deserializerHelper.createSettings()
         proxyCache.put(
-            TextCaptureSettings::class, null, completeSettings, completeSettings._impl()
+            TextCaptureSettings::class, null, wrappedSettings, wrappedSettings._impl()
         )
-        return completeSettings._impl().also {
+        return wrappedSettings._impl().also {
             proxyCache.put(
-                NativeTextCaptureSettings::class, null, it, completeSettings
+                NativeTextCaptureSettings::class, null, it, wrappedSettings
             )
         }
     }
 
     override fun updateModeFromJson(mode: NativeTextCapture, json: NativeJsonValue) {
-        val completeMode: TextCapture = proxyCache.require(NativeTextCapture::class, null, mode)
+        val wrappedMode: TextCapture = proxyCache.require(NativeTextCapture::class, null, mode)
         // A native JSON value seen before reuses its cached wrapper; a new one is converted and
         // stored in the cache.
-        val completeJson: JsonValue = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
+        val wrappedJson: JsonValue = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
             CoreNativeTypeFactory.convert(json)
         }
         deserializerHelper.updateModeFromJson(
-            mode = completeMode,
-            json = completeJson
+            mode = wrappedMode,
+            json = wrappedJson
         )
     }
 
@@ -128,13 +126,13 @@ class TextCaptureDeserializerHelperReversedAdapter(
         overlay: NativeTextCaptureOverlay,
         json: NativeJsonValue
     ) {
-        val completeOverlay: TextCaptureOverlay = proxyCache.require(NativeTextCaptureOverlay::class, null, overlay)
-        val completeJson: JsonValue = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
+        val wrappedOverlay: TextCaptureOverlay = proxyCache.require(NativeTextCaptureOverlay::class, null, overlay)
+        val wrappedJson: JsonValue = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
             CoreNativeTypeFactory.convert(json)
         }
         deserializerHelper.updateOverlayFromJson(
-            overlay = completeOverlay,
-            json = completeJson
+            overlay = wrappedOverlay,
+            json = wrappedJson
         )
     }
 
@@ -142,13 +140,13 @@ class TextCaptureDeserializerHelperReversedAdapter(
         settings: NativeTextCaptureSettings,
         json: NativeJsonValue
     ) {
-        val completeSettings: TextCaptureSettings = proxyCache.require(NativeTextCaptureSettings::class, null, settings)
-        val completeJson: JsonValue = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
+        val wrappedSettings: TextCaptureSettings = proxyCache.require(NativeTextCaptureSettings::class, null, settings)
+        val wrappedJson: JsonValue = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
             CoreNativeTypeFactory.convert(json)
         }
         deserializerHelper.updateSettingsFromJson(
-            settings = completeSettings,
-            json = completeJson
+            settings = wrappedSettings,
+            json = wrappedJson
         )
     }
 }

@@ -20,21 +20,19 @@ import java.lang.ref.WeakReference
  * into its cached public wrapper first.
  */
 internal class TextCaptureDeserializerListenerReversedAdapter(
-    _TextCaptureDeserializerListener: TextCaptureDeserializerListener,
-    _TextCaptureDeserializer: TextCaptureDeserializer,
-    internal val proxyCache: ProxyCache = globalProxyCache
-) : NativeTextCaptureDeserializerListener() {
-
     /**
      * Held strongly, so the listener lives as long as this adapter does.
      */
-    private val listener: TextCaptureDeserializerListener = _TextCaptureDeserializerListener
+    private val listener: TextCaptureDeserializerListener,
+    deserializer: TextCaptureDeserializer,
+    internal val proxyCache: ProxyCache = globalProxyCache
+) : NativeTextCaptureDeserializerListener() {
 
     /**
      * Held weakly so this listener does not keep the public deserializer alive; once it is
      * collected, every callback below does nothing.
      */
-    private val deserializerRef: WeakReference<TextCaptureDeserializer> = WeakReference(_TextCaptureDeserializer)
+    private val deserializerRef: WeakReference<TextCaptureDeserializer> = WeakReference(deserializer)
 
     override fun onModeDeserializationFinished(
             deserializer: NativeTextCaptureDeserializer,
@@ -48,17 +46,17 @@ internal class TextCaptureDeserializerListenerReversedAdapter(
                 NativeTextCaptureDeserializer::class,
                 null,
                 deserializer
-            ) { return@getOrPut proxyDeserializer } as TextCaptureDeserializer
+            ) { proxyDeserializer }
 
             // The mode must already have a cached wrapper; require is used instead of getOrPut
             // because a TextCapture cannot be rebuilt from its native object here.
-            val modeNativeObject = proxyCache.require(NativeTextCapture::class, null, mode) as TextCapture
+            val wrappedMode: TextCapture = proxyCache.require(NativeTextCapture::class, null, mode)
             // The JSON value is converted only the first time this native value is seen, so the
             // listener gets the same wrapper for repeated callbacks on one value.
             val wrappedJson = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
-                return@getOrPut CoreNativeTypeFactory.convert(json)
+                CoreNativeTypeFactory.convert(json)
             }
-            listener.onModeDeserializationFinished(wrappedDeserializer, modeNativeObject, wrappedJson)
+            listener.onModeDeserializationFinished(wrappedDeserializer, wrappedMode, wrappedJson)
         }
     }
 
@@ -72,13 +70,13 @@ internal class TextCaptureDeserializerListenerReversedAdapter(
                 NativeTextCaptureDeserializer::class,
                 null,
                 deserializer
-            ) { return@getOrPut proxyDeserializer } as TextCaptureDeserializer
+            ) { proxyDeserializer }
 
-            val modeNativeObject = proxyCache.require(NativeTextCapture::class, null, mode) as TextCapture
+            val wrappedMode: TextCapture = proxyCache.require(NativeTextCapture::class, null, mode)
             val wrappedJson = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
-                return@getOrPut CoreNativeTypeFactory.convert(json)
+                CoreNativeTypeFactory.convert(json)
             }
-            listener.onModeDeserializationStarted(wrappedDeserializer, modeNativeObject, wrappedJson)
+            listener.onModeDeserializationStarted(wrappedDeserializer, wrappedMode, wrappedJson)
         }
     }
 
@@ -92,14 +90,14 @@ internal class TextCaptureDeserializerListenerReversedAdapter(
                 NativeTextCaptureDeserializer::class,
                 null,
                 deserializer
-            ) { return@getOrPut proxyDeserializer } as TextCaptureDeserializer
+            ) { proxyDeserializer }
 
             // As with the mode, the overlay must already be registered in the cache.
-            val modeOverlay = proxyCache.require(NativeTextCaptureOverlay::class, null, overlay) as TextCaptureOverlay
+            val wrappedOverlay: TextCaptureOverlay = proxyCache.require(NativeTextCaptureOverlay::class, null, overlay)
             val wrappedJson = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
-                return@getOrPut CoreNativeTypeFactory.convert(json)
+                CoreNativeTypeFactory.convert(json)
             }
-            listener.onOverlayDeserializationFinished(wrappedDeserializer, modeOverlay, wrappedJson)
+            listener.onOverlayDeserializationFinished(wrappedDeserializer, wrappedOverlay, wrappedJson)
         }
     }
 
@@ -113,13 +111,13 @@ internal class TextCaptureDeserializerListenerReversedAdapter(
                 NativeTextCaptureDeserializer::class,
                 null,
                 deserializer
-            ) { return@getOrPut proxyDeserializer } as TextCaptureDeserializer
+            ) { proxyDeserializer }
 
-            val modeOverlay = proxyCache.require(NativeTextCaptureOverlay::class, null, overlay) as TextCaptureOverlay
+            val wrappedOverlay: TextCaptureOverlay = proxyCache.require(NativeTextCaptureOverlay::class, null, overlay)
             val wrappedJson = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
-                return@getOrPut CoreNativeTypeFactory.convert(json)
+                CoreNativeTypeFactory.convert(json)
             }
-            listener.onOverlayDeserializationStarted(wrappedDeserializer, modeOverlay, wrappedJson)
+            listener.onOverlayDeserializationStarted(wrappedDeserializer, wrappedOverlay, wrappedJson)
         }
     }
 
@@ -133,14 +131,14 @@ internal class TextCaptureDeserializerListenerReversedAdapter(
                 NativeTextCaptureDeserializer::class,
                 null,
                 deserializer
-            ) { return@getOrPut proxyDeserializer } as TextCaptureDeserializer
+            ) { proxyDeserializer }
 
             // Settings must already have a cached wrapper; require does not create one.
-            val modeSettings = proxyCache.require(NativeTextCaptureSettings::class, null, settings) as TextCaptureSettings
+            val wrappedSettings: TextCaptureSettings = proxyCache.require(NativeTextCaptureSettings::class, null, settings)
             val wrappedJson = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
-                return@getOrPut CoreNativeTypeFactory.convert(json)
+                CoreNativeTypeFactory.convert(json)
             }
-            listener.onSettingsDeserializationFinished(wrappedDeserializer, modeSettings, wrappedJson)
+            listener.onSettingsDeserializationFinished(wrappedDeserializer, wrappedSettings, wrappedJson)
         }
     }
 
@@ -154,13 +152,13 @@ internal class TextCaptureDeserializerListenerReversedAdapter(
                 NativeTextCaptureDeserializer::class,
                 null,
                 deserializer
-            ) { return@getOrPut proxyDeserializer } as TextCaptureDeserializer
+            ) { proxyDeserializer }
 
-            val modeSettings = proxyCache.require(NativeTextCaptureSettings::class, null, settings) as TextCaptureSettings
+            val wrappedSettings: TextCaptureSettings = proxyCache.require(NativeTextCaptureSettings::class, null, settings)
             val wrappedJson = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
-                return@getOrPut CoreNativeTypeFactory.convert(json)
+                CoreNativeTypeFactory.convert(json)
             }
-            listener.onSettingsDeserializationStarted(wrappedDeserializer, modeSettings, wrappedJson)
+            listener.onSettingsDeserializationStarted(wrappedDeserializer, wrappedSettings, wrappedJson)
         }
     }
 }
