@@ -270,7 +270,6 @@ class MicroblinkOcrBackend(
                 // The bounding box of all blocks is taken in region coordinates and mapped back
                 // into full-image pixels according to the orientation.
                 lastCapturedTextQuad = processor.result.ocrResult?.let { result ->
-                    val angle = orientation
                     val size: Size = imageSize ?: return@let null
 
                     val blocks = result.blocks ?: arrayOf()
@@ -293,8 +292,8 @@ class MicroblinkOcrBackend(
                     // 1000-pixel-wide image give 200 normally and 700 for upside-down or
                     // landscape-left.
                     val xPos: Float = if (
-                        angle == Orientation.ORIENTATION_PORTRAIT_UPSIDE ||
-                        angle == Orientation.ORIENTATION_LANDSCAPE_LEFT
+                        orientation == Orientation.ORIENTATION_PORTRAIT_UPSIDE ||
+                        orientation == Orientation.ORIENTATION_LANDSCAPE_LEFT
                     ) {
                         region.x + region.width
                     } else {
@@ -302,8 +301,8 @@ class MicroblinkOcrBackend(
                     }
                     val startX = xPos * size.width
                     val yPos = if (
-                        angle == Orientation.ORIENTATION_LANDSCAPE_RIGHT ||
-                        angle == Orientation.ORIENTATION_PORTRAIT_UPSIDE
+                        orientation == Orientation.ORIENTATION_LANDSCAPE_RIGHT ||
+                        orientation == Orientation.ORIENTATION_PORTRAIT_UPSIDE
                     ) {
                         region.y
                     } else {
@@ -311,7 +310,7 @@ class MicroblinkOcrBackend(
                     }
                     val startY = yPos * size.height
 
-                    when (angle) {
+                    when (orientation) {
                         // In portrait the recognizer's x axis runs along the image's y axis,
                         // decreasing upward from the region's bottom edge, so block top and bottom
                         // offset X and left and right offset Y.
@@ -436,8 +435,5 @@ class MicroblinkOcrBackend(
 
     override fun getSpecificData(key: String): String {
         return ""
-    }
-
-    companion object {
     }
 }

@@ -7,7 +7,7 @@ internal class RecognizerErrorListener(private val backend: MicroblinkOcrBackend
     /**
      * Only sets the flag on the backend; the error itself is dropped.
      */
-    override fun onRecognizerError(it: Throwable) {
+    override fun onRecognizerError(error: Throwable) {
         backend.recognizerFailed = true
     }
 }
