@@ -148,17 +148,17 @@ internal class GoogleOcrBackend(
                 val boundingBox = it.boundingBox
                 // This is non-null here because updateScaledRecognitionArea ran with both
                 // imageSize and recognitionArea set.
-                val recognitionArea = checkNotNull(scaledRecognitionArea)
+                val scaledArea = checkNotNull(scaledRecognitionArea)
 
                 // A line survives only if it has a box, is strictly taller than minimumHeight and
                 // lies wholly inside the scaled area. Lines that only partly overlap the area are
                 // dropped.
                 boundingBox != null &&
                     boundingBox.height() > minimumHeight &&
-                    boundingBox.left >= recognitionArea.origin.x &&
-                    boundingBox.top >= recognitionArea.origin.y &&
-                    boundingBox.right <= recognitionArea.origin.x + recognitionArea.size.width &&
-                    boundingBox.bottom <= recognitionArea.origin.y + recognitionArea.size.height
+                    boundingBox.left >= scaledArea.origin.x &&
+                    boundingBox.top >= scaledArea.origin.y &&
+                    boundingBox.right <= scaledArea.origin.x + scaledArea.size.width &&
+                    boundingBox.bottom <= scaledArea.origin.y + scaledArea.size.height
             }
         }.filterNot {
             it.second.isEmpty()
@@ -211,13 +211,13 @@ internal class GoogleOcrBackend(
 
     private fun recognizeByteBuffer(
         nativeImageBuffer: NativeImageBuffer,
-        fromFrame: Boolean
+        allowReuse: Boolean
     ): Text {
         // Bytes from onBeforeNextFrame are reused only when reuse is allowed and their length
         // equals the NV21 size of this buffer. Otherwise the buffer is converted.
         // processFrameInTest always converts.
         val imageBytes = frameBytes.takeIf {
-            fromFrame && it != null && it.size == nativeImageBuffer.getNv21BytesSize()
+            allowReuse && it != null && it.size == nativeImageBuffer.getNv21BytesSize()
         } ?: nativeImageBuffer.toNv21Bytes()
         val image = InputImage.fromByteArray(
             imageBytes,
@@ -246,7 +246,7 @@ internal class GoogleOcrBackend(
         // For vertical directions both the image and the relative area swap axes. With a 640×480
         // image, origin (0.1, 0.2) and size (0.5, 0.25), the origin becomes (0.2×480, 0.1×640) =
         // (96, 64). The size becomes (0.25×480, 0.5×640) = (120, 320).
-        val imageSize = Size(
+        val orientedSize = Size(
             if (horizontal) size.width else size.height,
             if (horizontal) size.height else size.width
         )
@@ -259,8 +259,8 @@ internal class GoogleOcrBackend(
             if (horizontal) recognitionArea.origin.y else recognitionArea.origin.x
         )
         scaledRecognitionArea = Rect(
-            Point(origin.x * imageSize.width, origin.y * imageSize.height),
-            Size2(areaSize.width * imageSize.width, areaSize.height * imageSize.height)
+            Point(origin.x * orientedSize.width, origin.y * orientedSize.height),
+            Size2(areaSize.width * orientedSize.width, areaSize.height * orientedSize.height)
         )
     }
 
