@@ -105,9 +105,7 @@ class MicroblinkOcrBackend(
         imageBuffer: NativeImageBuffer,
         useBufferCache: Boolean,
     ): Boolean {
-        val width = imageBuffer.width
-        val height = imageBuffer.height
-        imageSize = Size(width, height)
+        imageSize = Size(imageBuffer.width, imageBuffer.height)
         // Settings changes clear this flag, so the runner is torn down and rebuilt with a fresh
         // parser and whitelist on the next frame instead of when the settings arrive.
         if (!initialized) {
@@ -254,7 +252,7 @@ class MicroblinkOcrBackend(
                 // This is the region's extent across text lines in pixels. In landscape that is
                 // the image height: height 1080 and region height 0.5 give 540, and with a minimum
                 // line height of 0.1 lines shorter than 54 pixels are dropped.
-                val size = if (orientation == Orientation.ORIENTATION_LANDSCAPE_LEFT || orientation == Orientation.ORIENTATION_LANDSCAPE_RIGHT) {
+                val regionExtent = if (orientation == Orientation.ORIENTATION_LANDSCAPE_LEFT || orientation == Orientation.ORIENTATION_LANDSCAPE_RIGHT) {
                     (imageBuffer.height * region.height).toInt()
                 } else {
                     (imageBuffer.width * region.width).toInt()
@@ -263,7 +261,7 @@ class MicroblinkOcrBackend(
                 // left, the raw parser text is used, and blank raw text counts as no result.
                 lastResult = processor.result.ocrResult?.let { ocr ->
                     ocr.lines
-                        .filter(MaxCharHeightFilter(size * checkNotNull(this.settings).minimumLineHeight))
+                        .filter(MaxCharHeightFilter(regionExtent * checkNotNull(this.settings).minimumLineHeight))
                         .joinToString("", transform = LineTextMapper)
                         .takeIf { it.isNotEmpty() }
                 } ?: rawParser.result.rawText.takeIf { it.isNotBlank() }
