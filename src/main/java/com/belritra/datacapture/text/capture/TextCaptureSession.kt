@@ -8,10 +8,10 @@ import com.belritra.datacapture.text.internal.module.capture.NativeTextCaptureSe
  * Holds the current session information of a Text data capture mode.
  */
 @Mockable
-class TextCaptureSession(receiverImpl: () -> NativeTextCaptureSession) : TextCaptureSessionProxy {
+class TextCaptureSession(sessionImpl: () -> NativeTextCaptureSession) : TextCaptureSessionProxy {
 
     // The native session is only fetched on first access.
-    private val proxy by lazy { TextCaptureSessionProxyAdapter(receiverImpl()) }
+    private val proxy by lazy { TextCaptureSessionProxyAdapter(sessionImpl()) }
 
     /**
      * Each read goes to the native session again; nothing is cached here.
