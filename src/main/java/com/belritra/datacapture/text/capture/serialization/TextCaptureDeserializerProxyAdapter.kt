@@ -45,8 +45,8 @@ class TextCaptureDeserializerProxyAdapter(
         proxyCache.put(NativeDataCaptureContext::class, null, contextImpl, dataCaptureContext)
         val nativeJson = CoreNativeTypeFactory.convert(jsonData)
         val result = nativeDeserializer.textCaptureFromJson(contextImpl, nativeJson)
-        // require expects the native mode to already have a cached wrapper; the cast assumes that
-        // wrapper is a TextCapture.
+        // require expects the native mode to already have a cached wrapper, and takes that wrapper
+        // to be a TextCapture.
         return proxyCache.require(NativeTextCapture::class, null, result)
     }
 
