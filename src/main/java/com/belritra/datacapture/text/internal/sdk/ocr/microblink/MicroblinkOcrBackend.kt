@@ -105,9 +105,7 @@ class MicroblinkOcrBackend(
         imageBuffer: NativeImageBuffer,
         useBufferCache: Boolean,
     ): Boolean {
-        val width = imageBuffer.width
-        val height = imageBuffer.height
-        imageSize = Size(width, height)
+        imageSize = Size(imageBuffer.width, imageBuffer.height)
         // Settings changes clear this flag, so the runner is torn down and rebuilt with a fresh
         // parser and whitelist on the next frame instead of when the settings arrive.
         if (!initialized) {
@@ -254,7 +252,7 @@ class MicroblinkOcrBackend(
                 // This is the region's extent across text lines in pixels. In landscape that is
                 // the image height: height 1080 and region height 0.5 give 540, and with a minimum
                 // line height of 0.1 lines shorter than 54 pixels are dropped.
-                val size = if (orientation == Orientation.ORIENTATION_LANDSCAPE_LEFT || orientation == Orientation.ORIENTATION_LANDSCAPE_RIGHT) {
+                val regionExtent = if (orientation == Orientation.ORIENTATION_LANDSCAPE_LEFT || orientation == Orientation.ORIENTATION_LANDSCAPE_RIGHT) {
                     (imageBuffer.height * region.height).toInt()
                 } else {
                     (imageBuffer.width * region.width).toInt()
@@ -263,14 +261,13 @@ class MicroblinkOcrBackend(
                 // left, the raw parser text is used, and blank raw text counts as no result.
                 lastResult = processor.result.ocrResult?.let { ocr ->
                     ocr.lines
-                        .filter(MaxCharHeightFilter(size * checkNotNull(this.settings).minimumLineHeight))
+                        .filter(MaxCharHeightFilter(regionExtent * checkNotNull(this.settings).minimumLineHeight))
                         .joinToString("", transform = LineTextMapper)
                         .takeIf { it.isNotEmpty() }
                 } ?: rawParser.result.rawText.takeIf { it.isNotBlank() }
                 // The bounding box of all blocks is taken in region coordinates and mapped back
                 // into full-image pixels according to the orientation.
                 lastCapturedTextQuad = processor.result.ocrResult?.let { result ->
-                    val angle = orientation
                     val size: Size = imageSize ?: return@let null
 
                     val blocks = result.blocks ?: arrayOf()
@@ -293,8 +290,8 @@ class MicroblinkOcrBackend(
                     // 1000-pixel-wide image give 200 normally and 700 for upside-down or
                     // landscape-left.
                     val xPos: Float = if (
-                        angle == Orientation.ORIENTATION_PORTRAIT_UPSIDE ||
-                        angle == Orientation.ORIENTATION_LANDSCAPE_LEFT
+                        orientation == Orientation.ORIENTATION_PORTRAIT_UPSIDE ||
+                        orientation == Orientation.ORIENTATION_LANDSCAPE_LEFT
                     ) {
                         region.x + region.width
                     } else {
@@ -302,8 +299,8 @@ class MicroblinkOcrBackend(
                     }
                     val startX = xPos * size.width
                     val yPos = if (
-                        angle == Orientation.ORIENTATION_LANDSCAPE_RIGHT ||
-                        angle == Orientation.ORIENTATION_PORTRAIT_UPSIDE
+                        orientation == Orientation.ORIENTATION_LANDSCAPE_RIGHT ||
+                        orientation == Orientation.ORIENTATION_PORTRAIT_UPSIDE
                     ) {
                         region.y
                     } else {
@@ -311,7 +308,7 @@ class MicroblinkOcrBackend(
                     }
                     val startY = yPos * size.height
 
-                    when (angle) {
+                    when (orientation) {
                         // In portrait the recognizer's x axis runs along the image's y axis,
                         // decreasing upward from the region's bottom edge, so block top and bottom
                         // offset X and left and right offset Y.
@@ -436,8 +433,5 @@ class MicroblinkOcrBackend(
 
     override fun getSpecificData(key: String): String {
         return ""
-    }
-
-    companion object {
     }
 }
