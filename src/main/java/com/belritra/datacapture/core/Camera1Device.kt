@@ -62,7 +62,7 @@ internal class Camera1Device(
     }
 
     private fun setFlashMode(parameters: Camera.Parameters, torchState: TorchState) {
-        val case = TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$source$TorchState`[torchState.ordinal]
+        val case = CameraSwitchCases.TORCH_STATE[torchState.ordinal]
         val mode = when (case) {
             2 -> Camera.Parameters.FLASH_MODE_TORCH
             else -> Camera.Parameters.FLASH_MODE_OFF

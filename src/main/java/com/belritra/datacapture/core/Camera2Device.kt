@@ -139,7 +139,7 @@ internal class Camera2Device(
     }
 
     private fun setFlashMode(request: CaptureRequest.Builder, torchState: TorchState) {
-        val case = TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$source$TorchState`[torchState.ordinal]
+        val case = CameraSwitchCases.TORCH_STATE[torchState.ordinal]
         val mode = when (case) {
             2 -> CaptureRequest.FLASH_MODE_TORCH
             else -> CaptureRequest.FLASH_MODE_OFF
@@ -148,8 +148,8 @@ internal class Camera2Device(
     }
 
     private fun noiseReductionMode(mode: NativeNoiseReduction): Int {
-        val case = TorchStateSwitchMaps
-            .`$SwitchMap$com$belritra$datacapture$core$internal$module$source$NativeNoiseReduction`[mode.ordinal]
+        val case = CameraSwitchCases
+            .NOISE_REDUCTION[mode.ordinal]
         return when (case) {
             1 -> CaptureRequest.NOISE_REDUCTION_MODE_OFF
             2 -> CaptureRequest.NOISE_REDUCTION_MODE_FAST
@@ -158,8 +158,8 @@ internal class Camera2Device(
     }
 
     private fun edgeMode(mode: NativeEdgeEnhancement): Int {
-        val case = TorchStateSwitchMaps
-            .`$SwitchMap$com$belritra$datacapture$core$internal$module$source$NativeEdgeEnhancement`[mode.ordinal]
+        val case = CameraSwitchCases
+            .EDGE_ENHANCEMENT[mode.ordinal]
         return when (case) {
             1 -> CaptureRequest.EDGE_MODE_OFF
             2 -> CaptureRequest.EDGE_MODE_FAST

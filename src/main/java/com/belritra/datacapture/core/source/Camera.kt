@@ -6,13 +6,13 @@ import com.belritra.datacapture.core.Camera1Device
 import com.belritra.datacapture.core.Camera2Device
 import com.belritra.datacapture.core.CameraDeviceProfiles
 import com.belritra.datacapture.core.CameraInfoProvider
-import com.belritra.datacapture.core.CameraPositionSwitchMap2
+import com.belritra.datacapture.core.CameraPositionSwitchCases
+import com.belritra.datacapture.core.CameraSwitchCases
 import com.belritra.datacapture.core.DefaultTorchListenerRegistry
 import com.belritra.datacapture.core.RunningCamera
 import com.belritra.datacapture.core.StandardCameraSettingsSanitizer
 import com.belritra.datacapture.core.TorchCameraBehavior
 import com.belritra.datacapture.core.TorchListenerRegistry
-import com.belritra.datacapture.core.TorchStateSwitchMaps
 import com.belritra.datacapture.core.internal.module.source.NativeCameraApi
 import com.belritra.datacapture.core.internal.module.source.camera.behavior.CameraBehaviorDelegate
 import com.belritra.datacapture.core.internal.sdk.AppAndroidEnvironment
@@ -55,7 +55,7 @@ class Camera private constructor(
 
     /** ON opens the camera and starts its preview; STANDBY (and OFF) stops and releases it. */
     fun switchToDesiredState(state: FrameSourceState) {
-        when (TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$source$FrameSourceState`[state.ordinal]) {
+        when (CameraSwitchCases.FRAME_SOURCE_STATE[state.ordinal]) {
             1 -> if (running == null) {
                 // A camera that cannot be opened (no permission, in use, no such id) is reported, not thrown.
                 running = try {
@@ -120,8 +120,8 @@ class Camera private constructor(
         @JvmStatic
         @JvmOverloads
         fun getCamera(position: CameraPosition = CameraPosition.WORLD_FACING): Camera? {
-            val case = CameraPositionSwitchMap2
-                .`$SwitchMap$com$belritra$datacapture$core$source$CameraPosition`[position.ordinal]
+            val case = CameraPositionSwitchCases
+                .CAMERA_POSITION[position.ordinal]
             val facing = when (case) {
                 1 -> CameraInfo.CAMERA_FACING_FRONT
                 2 -> CameraInfo.CAMERA_FACING_BACK
