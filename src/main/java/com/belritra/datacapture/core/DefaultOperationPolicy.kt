@@ -1,19 +1,19 @@
 package com.belritra.datacapture.core
 
-internal class DefaultOperationPolicy : ScanResultListener2 {
-    override fun onPrimaryResult(
+internal class DefaultOperationPolicy : OperationPolicy {
+    override fun canContinue(
         state: OperationStateMachine.OperationState,
         operations: List<OperationStateMachine.Operation>
     ): Boolean {
-        // A primary result is handled only while executing with at least one pending operation.
+        // The queue continues only while executing with at least one pending operation.
         return state == OperationStateMachine.OperationState.EXECUTING && operations.isNotEmpty()
     }
 
-    override fun onSecondaryResult(
+    override fun canStart(
         state: OperationStateMachine.OperationState,
         operations: List<OperationStateMachine.Operation>
     ): Boolean {
-        // A secondary result is handled only while idle with at least one pending operation.
+        // An operation starts only while idle with at least one pending operation.
         return state == OperationStateMachine.OperationState.IDLE && operations.isNotEmpty()
     }
 }

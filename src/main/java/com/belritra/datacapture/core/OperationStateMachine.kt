@@ -7,8 +7,8 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class OperationStateMachine(
-    hintHolder: CameraPreview,
-    private val operationsHandler: ScanResultListener2,
+    preview: CameraPreview,
+    private val policy: OperationPolicy,
     private val handler: Handler = Handler(Looper.getMainLooper())
 ) : NativeHintPresenter() {
 
@@ -16,7 +16,7 @@ internal class OperationStateMachine(
      * Held weakly so queued hints never keep the preview alive; once it is collected, hide
      * operations post nothing more.
      */
-    val hintHolder: WeakReference<CameraPreview> = WeakReference(hintHolder)
+    val preview: WeakReference<CameraPreview> = WeakReference(preview)
 
     /**
      * Copy-on-write because showHint and hideHint append without holding the lock that
@@ -40,7 +40,7 @@ internal class OperationStateMachine(
     private fun dispatchNext() {
         // removeFirst throws on an empty list, so dispatch may only be approved while an operation
         // is pending.
-        if (operationsHandler.onSecondaryResult(state, pendingHints)) {
+        if (policy.canStart(state, pendingHints)) {
             val nextOperation = pendingHints.removeFirst()
             // Stays EXECUTING until drainQueue finds nothing more to run.
             state = OperationState.EXECUTING
@@ -51,13 +51,13 @@ internal class OperationStateMachine(
     private fun execute(operation: Operation) {
         when (operation) {
             is Operation.Show -> {
-                handler.post(PostResultRunnable(this, operation))
+                handler.post(ShowHintRunnable(this, operation))
             }
 
             is Operation.HideHint -> {
                 // A hide waits for the preview's view and its ready callback before the queue
                 // advances.
-                handler.post(HintDispatchRunnable(this))
+                handler.post(HideHintRunnable(this))
             }
         }
     }
@@ -65,8 +65,7 @@ internal class OperationStateMachine(
     companion object {
         fun drainQueue(presenter: OperationStateMachine) {
             synchronized(presenter) {
-                val operationsHandler = presenter.operationsHandler
-                if (operationsHandler.onPrimaryResult(presenter.state, presenter.pendingHints)) {
+                if (presenter.policy.canContinue(presenter.state, presenter.pendingHints)) {
                     val next = presenter.pendingHints.removeFirst()
                     presenter.execute(next)
                 } else {

@@ -1,15 +1,15 @@
 package com.belritra.datacapture.core
 
-internal class PostHintRunnable(
+internal class HideHintOnViewRunnable(
     private val preview: CameraPreview,
-    private val dispatcher: HintDispatchRunnable
+    private val hideHint: HideHintRunnable
 ) : Runnable {
 
     override fun run() {
         // The queue moves on only after the preview reports ready.
         preview.addOnReadyCallback {
             OperationStateMachine.drainQueue(
-                dispatcher.owner
+                hideHint.owner
             )
         }
     }
