@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 public interface CameraPreview {
     View getView();
 
-    void showMessage(String title);
+    void showMessage(String message);
 
     /**
      * The callback runs once the preview is ready; more than one can be added.

@@ -23,8 +23,8 @@ internal class HintPreview(private val layout: RelativeLayout) : CameraPreview {
 
     override fun getView(): View = layout
 
-    override fun showMessage(title: String) {
-        hint.text = title
+    override fun showMessage(message: String) {
+        hint.text = message
         hint.visibility = View.VISIBLE
     }
 

@@ -23,8 +23,8 @@ class OperationStateMachineTest {
         }
 
         override fun getView() = view
-        override fun showMessage(title: String) {
-            events += "show $title"
+        override fun showMessage(message: String) {
+            events += "show $message"
         }
         override fun addOnReadyCallback(callback: () -> Unit) {
             readyCallbacks += callback
