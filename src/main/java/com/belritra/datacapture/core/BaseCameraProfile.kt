@@ -77,9 +77,9 @@ internal abstract class BaseCameraProfile : CameraDeviceProfile {
     }
 
     /**
-     * By default no focus parameters are applied. Subclasses override this.
+     * By default no parameters are applied. Subclasses override this.
      */
-    override fun applyFocusParameters(camParams: Camera.Parameters, frameRate: Float, torchLevel: Float) =
+    override fun applyCameraParameters(camParams: Camera.Parameters, frameRate: Float, exposureTargetBias: Float) =
         Unit
 
     override fun getQuirks(): CameraFeatures = CameraFeatures()

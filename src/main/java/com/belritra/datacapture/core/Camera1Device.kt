@@ -31,7 +31,7 @@ internal class Camera1Device(
 
     override fun applySettings(settings: CameraSettings, torchState: TorchState) {
         val parameters = camera.parameters
-        profile.applyFocusParameters(
+        profile.applyCameraParameters(
             parameters,
             settings.floatProperty("minFrameRate", 30f),
             settings.floatProperty("exposureTargetBias", 0f)

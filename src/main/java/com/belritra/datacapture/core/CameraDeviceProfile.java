@@ -5,7 +5,7 @@ import android.hardware.Camera;
 import com.belritra.datacapture.core.internal.module.source.NativeCameraApi;
 
 /**
- * Per-device camera behaviour: matching by model, fixed focus and torch flags, quirks, and focus
+ * Per-device camera behaviour: matching by model, fixed focus and torch flags, quirks, and parameter
  * setup.
  */
 public interface CameraDeviceProfile {
@@ -19,7 +19,7 @@ public interface CameraDeviceProfile {
 
   boolean matchesModel(String model);
 
-  void applyFocusParameters(Camera.Parameters parameters, float x, float y);
+  void applyCameraParameters(Camera.Parameters parameters, float frameRate, float exposureTargetBias);
 
   NativeCameraApi getNativeApi();
 }

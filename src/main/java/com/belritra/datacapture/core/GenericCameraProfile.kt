@@ -11,10 +11,10 @@ internal open class GenericCameraProfile : BaseCameraProfile() {
 
     override fun getDeviceList(): String = ".*"
 
-    override fun applyFocusParameters(camParams: Camera.Parameters, frameRate: Float, torchLevel: Float) {
-        // The torch level raises the exposure floor, so the larger of the quirk value and the
-        // torch level wins.
-        applyExposureCompensation(camParams, Math.max(quirks.exposureCompensationValue, torchLevel))
+    override fun applyCameraParameters(camParams: Camera.Parameters, frameRate: Float, exposureTargetBias: Float) {
+        // The quirk value is the exposure floor, so the larger of it and the exposure target
+        // bias wins.
+        applyExposureCompensation(camParams, Math.max(quirks.exposureCompensationValue, exposureTargetBias))
 
         // Disable sharpening unless the supported range excludes zero
         val minSharpness = camParams.get("min-sharpness")?.toIntOrNull()

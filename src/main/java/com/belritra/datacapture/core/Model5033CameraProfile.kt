@@ -8,8 +8,8 @@ internal object Model5033CameraProfile : GenericCameraProfile() {
     /**
      * Runs the generic setup, then overrides the frame rate range chosen there.
      */
-    override fun applyFocusParameters(camParams: Camera.Parameters, frameRate: Float, torchLevel: Float) {
-        super.applyFocusParameters(camParams, frameRate, torchLevel)
+    override fun applyCameraParameters(camParams: Camera.Parameters, frameRate: Float, exposureTargetBias: Float) {
+        super.applyCameraParameters(camParams, frameRate, exposureTargetBias)
         // Apply the frame rate range after the other parameters
         applyClosestFpsRange(camParams, frameRate)
     }

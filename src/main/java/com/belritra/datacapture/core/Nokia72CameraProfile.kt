@@ -11,7 +11,7 @@ internal object Nokia72CameraProfile : BaseCameraProfile() {
 
     override fun getQuirks() = nokiaQuirks
 
-    override fun applyFocusParameters(camParams: Camera.Parameters, frameRate: Float, torchLevel: Float) {
+    override fun applyCameraParameters(camParams: Camera.Parameters, frameRate: Float, exposureTargetBias: Float) {
         // Only the frame rate range is set. Exposure and sharpness keep the camera defaults.
         applyClosestFpsRange(camParams, frameRate)
     }

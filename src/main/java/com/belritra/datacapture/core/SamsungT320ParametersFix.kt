@@ -21,10 +21,10 @@ internal object SamsungT320ParametersFix : BaseCameraProfile() {
 
     override fun getQuirks() = defaultConfig
 
-    override fun applyFocusParameters(
+    override fun applyCameraParameters(
         camParams: Camera.Parameters,
-        fps: Float,
-        exposure: Float,
+        frameRate: Float,
+        exposureTargetBias: Float,
     ) {
         // Vendor parameter keys, set by name on every focus update.
         camParams["sharpness"] = 0
@@ -32,7 +32,7 @@ internal object SamsungT320ParametersFix : BaseCameraProfile() {
         camParams["contrast"] = 0
 
         // Exposure is floored at the quirk value of -1: -2 becomes -1, 0.5 stays 0.5.
-        applyExposureCompensation(camParams, max(defaultConfig.exposureCompensationValue, exposure))
-        applyFpsRange(camParams, fps, false)
+        applyExposureCompensation(camParams, max(defaultConfig.exposureCompensationValue, exposureTargetBias))
+        applyFpsRange(camParams, frameRate, false)
     }
 }

@@ -33,7 +33,7 @@ class CameraDeviceProfilesTest {
         assertSame(GalaxyS8DeviceQuirks.INSTANCE, profile)
 
         val params = parameters("(7000,30000),(15000,30000),(30000,60000)")
-        profile.applyFocusParameters(params, 30f, 1f)
+        profile.applyCameraParameters(params, 30f, 1f)
         assertEquals(2, params.exposureCompensation)
         assertEquals("0", params.get("sharpness"))
         assertEquals(listOf(30000, 60000), params.fpsRange())
@@ -79,15 +79,15 @@ class CameraDeviceProfilesTest {
     fun exposureIsFlooredByTheQuirkAndClampedToTheCameraRange() {
         // Above the supported range: 5 EV / 0.5 = index 10, clamped to 4.
         val high = parameters("(30000,30000)")
-        GenericCameraProfile().applyFocusParameters(high, 30f, 5f)
+        GenericCameraProfile().applyCameraParameters(high, 30f, 5f)
         assertEquals(4, high.exposureCompensation)
         // S4 floors at -1 EV: -3 gives -1 EV = index -2.
         val floored = parameters("(30000,30000)")
-        SamsungS4DeviceQuirks.INSTANCE.applyFocusParameters(floored, 30f, -3f)
+        SamsungS4DeviceQuirks.INSTANCE.applyCameraParameters(floored, 30f, -3f)
         assertEquals(-2, floored.exposureCompensation)
         // T320 also floors at -1 EV and sets its vendor keys; below min the index is clamped.
         val t320 = parameters("(30000,30000)", step = 1f, min = -1, max = 1)
-        SamsungT320ParametersFix.applyFocusParameters(t320, 30f, -2f)
+        SamsungT320ParametersFix.applyCameraParameters(t320, 30f, -2f)
         assertEquals(-1, t320.exposureCompensation)
         assertEquals("disable", t320.get("mce"))
         // Sharpness stays when the range excludes zero.
@@ -95,7 +95,7 @@ class CameraDeviceProfilesTest {
             set("min-sharpness", 1)
             set("sharpness", 3)
         }
-        GenericCameraProfile().applyFocusParameters(sharp, 30f, 0f)
+        GenericCameraProfile().applyCameraParameters(sharp, 30f, 0f)
         assertEquals("3", sharp.get("sharpness"))
     }
 
@@ -104,15 +104,15 @@ class CameraDeviceProfilesTest {
         val ranges = "(7000,30000),(15000,30000),(24000,24000),(30000,60000)"
         // Ranges that hold the target: the highest minimum wins.
         val generic = parameters(ranges)
-        GenericCameraProfile().applyFocusParameters(generic, 24f, 0f)
+        GenericCameraProfile().applyCameraParameters(generic, 24f, 0f)
         assertEquals(listOf(24000, 24000), generic.fpsRange())
         // No range holds 90 fps: the closest one is taken.
         val none = parameters(ranges)
-        GenericCameraProfile().applyFocusParameters(none, 90f, 0f)
+        GenericCameraProfile().applyCameraParameters(none, 90f, 0f)
         assertEquals(listOf(30000, 60000), none.fpsRange())
         // Closest maximum, then closest minimum.
         val closest = parameters(ranges)
-        CoreX4CameraProfile.applyFocusParameters(closest, 30f, 0f)
+        CoreX4CameraProfile.applyCameraParameters(closest, 30f, 0f)
         assertEquals(listOf(15000, 30000), closest.fpsRange())
     }
 }
