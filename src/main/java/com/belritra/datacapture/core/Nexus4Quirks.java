@@ -13,7 +13,7 @@ public final class Nexus4Quirks extends GenericCameraProfile {
      * Uses the same override values as the N920 profile, so a change to one does not carry over to
      * the other.
      */
-    private static final CameraFeatures profile = CameraFeatures.copy(INSTANCE.superQuirks(), false, false, false, 0.0f, true, false, false, 111, null);
+    private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, 0.0f, true, false, false, 111, null);
 
     private Nexus4Quirks() {
     }
@@ -25,10 +25,10 @@ public final class Nexus4Quirks extends GenericCameraProfile {
 
     @Override
     public CameraFeatures getQuirks() {
-        return profile;
+        return quirks;
     }
 
-    private final CameraFeatures superQuirks() {
+    private final CameraFeatures baseQuirks() {
         return super.getQuirks();
     }
 }

@@ -12,7 +12,7 @@ public final class SamsungA530A730Quirks extends SamsungCameraProfile {
      * The copy reads INSTANCE, so INSTANCE must be declared above this field; moved below it,
      * INSTANCE would still be null here and class init would fail.
      */
-    private static final CameraFeatures profile = CameraFeatures.copy(INSTANCE.superProfile(), false, false, false, 0.0f, false, false, false, 125, null);
+    private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, 0.0f, false, false, false, 125, null);
 
     private SamsungA530A730Quirks() {
     }
@@ -24,7 +24,7 @@ public final class SamsungA530A730Quirks extends SamsungCameraProfile {
 
     @Override
     public CameraFeatures getQuirks() {
-        return profile;
+        return quirks;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class SamsungA530A730Quirks extends SamsungCameraProfile {
         return true;
     }
 
-    private final CameraFeatures superProfile() {
+    private final CameraFeatures baseQuirks() {
         return super.getQuirks();
     }
 }

@@ -9,10 +9,10 @@ public final class SamsungG355Quirks extends GenericCameraProfile {
     private static final String modelPattern = "sm-g355.*";
 
     /**
-     * Built from the inherited profile of INSTANCE, which therefore has to be initialised first;
+     * Built from the inherited quirks of INSTANCE, which therefore has to be initialised first;
      * the field order carries that rule.
      */
-    private static final CameraFeatures profile = CameraFeatures.copy(INSTANCE.superQuirks(), true, false, false, 0.0f, false, false, false, 120, null);
+    private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), true, false, false, 0.0f, false, false, false, 120, null);
 
     private SamsungG355Quirks() {
     }
@@ -24,10 +24,10 @@ public final class SamsungG355Quirks extends GenericCameraProfile {
 
     @Override
     public CameraFeatures getQuirks() {
-        return profile;
+        return quirks;
     }
 
-    private final CameraFeatures superQuirks() {
+    private final CameraFeatures baseQuirks() {
         return super.getQuirks();
     }
 }

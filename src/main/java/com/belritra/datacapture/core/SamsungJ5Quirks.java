@@ -9,10 +9,10 @@ public final class SamsungJ5Quirks extends GenericCameraProfile {
     private static final String modelPattern = "(sm-j50|sm-j51).*";
 
     /**
-     * Depends on INSTANCE being assigned above; the base profile is read through it during class
+     * Depends on INSTANCE being assigned above; the base quirks are read through it during class
      * init.
      */
-    private static final CameraFeatures profile = CameraFeatures.copy(INSTANCE.superQuirks(), false, false, false, 0.0f, true, false, true, 47, null);
+    private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, 0.0f, true, false, true, 47, null);
 
     private SamsungJ5Quirks() {
     }
@@ -24,10 +24,10 @@ public final class SamsungJ5Quirks extends GenericCameraProfile {
 
     @Override
     public CameraFeatures getQuirks() {
-        return profile;
+        return quirks;
     }
 
-    private final CameraFeatures superQuirks() {
+    private final CameraFeatures baseQuirks() {
         return super.getQuirks();
     }
 }

@@ -11,9 +11,9 @@ public final class SamsungN920Quirks extends GenericCameraProfile {
 
     /**
      * INSTANCE has to be initialised above this field because the copy starts from its inherited
-     * profile.
+     * quirks.
      */
-    private static final CameraFeatures profile = CameraFeatures.copy(INSTANCE.superQuirks(), false, false, false, 0.0f, true, false, false, 111, null);
+    private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, 0.0f, true, false, false, 111, null);
 
     private SamsungN920Quirks() {
     }
@@ -25,10 +25,10 @@ public final class SamsungN920Quirks extends GenericCameraProfile {
 
     @Override
     public CameraFeatures getQuirks() {
-        return profile;
+        return quirks;
     }
 
-    private final CameraFeatures superQuirks() {
+    private final CameraFeatures baseQuirks() {
         return super.getQuirks();
     }
 }

@@ -13,7 +13,7 @@ public final class SamsungN950Quirks extends SamsungCameraProfile {
      * Built from the Samsung base profile through INSTANCE, so it keeps the same field ordering
      * rule as the other profiles.
      */
-    private static final CameraFeatures profile = CameraFeatures.copy(INSTANCE.superProfile(), false, false, false, 0.0f, false, false, false, 125, null);
+    private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, 0.0f, false, false, false, 125, null);
 
     private SamsungN950Quirks() {
     }
@@ -25,10 +25,10 @@ public final class SamsungN950Quirks extends SamsungCameraProfile {
 
     @Override
     public CameraFeatures getQuirks() {
-        return profile;
+        return quirks;
     }
 
-    private final CameraFeatures superProfile() {
+    private final CameraFeatures baseQuirks() {
         return super.getQuirks();
     }
 }

@@ -12,14 +12,14 @@ internal object SamsungT320ParametersFix : BaseCameraProfile() {
     /**
      * Base quirks with four overrides for this model.
      */
-    private val defaultConfig = super.getQuirks().copy(
+    private val t320Quirks = super.getQuirks().copy(
         shouldUseGoogleBarcode = false,
         shouldAdjustExposureIfNeeded = true,
         ignoresManualFocusDistance = false,
         exposureCompensationValue = -1f
     )
 
-    override fun getQuirks() = defaultConfig
+    override fun getQuirks() = t320Quirks
 
     override fun applyCameraParameters(
         camParams: Camera.Parameters,
@@ -32,7 +32,7 @@ internal object SamsungT320ParametersFix : BaseCameraProfile() {
         camParams["contrast"] = 0
 
         // Exposure is floored at the quirk value of -1: -2 becomes -1, 0.5 stays 0.5.
-        applyExposureCompensation(camParams, max(defaultConfig.exposureCompensationValue, exposureTargetBias))
+        applyExposureCompensation(camParams, max(t320Quirks.exposureCompensationValue, exposureTargetBias))
         applyFpsRange(camParams, frameRate, false)
     }
 }
