@@ -29,5 +29,5 @@ public final class Ct40DeviceQuirks extends GenericCameraProfile {
   /**
    * A copy of the base quirks with some fields changed.
    */
-  private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, 0.0F, false, true, false, 95, (Object)null);
+  private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, 0.0F, false, true, false, 95, null);
 }

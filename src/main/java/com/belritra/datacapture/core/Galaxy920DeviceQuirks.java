@@ -29,5 +29,5 @@ public final class Galaxy920DeviceQuirks extends GenericCameraProfile {
   /**
    * A copy of the base quirks with some overrides.
    */
-  private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, -1.0F, false, false, false, 119, (Object)null);
+  private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, -1.0F, false, false, false, 119, null);
 }

@@ -33,6 +33,6 @@ public final class GalaxyNote8DeviceQuirks extends PatternCameraProfile {
   private static final CameraFeatures quirks;
   static {
   // A copy of the base quirks with some fields overridden.
-  quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, 0.0F, true, false, false, 111, (Object)null);
+  quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, 0.0F, true, false, false, 111, null);
   }
 }

@@ -29,5 +29,5 @@ public final class GalaxyS8DeviceQuirks extends PatternCameraProfile {
   /**
    * A copy of the base quirks with some overrides.
    */
-  private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, 0.0F, false, false, false, 111, (Object)null);
+  private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, 0.0F, false, false, false, 111, null);
 }

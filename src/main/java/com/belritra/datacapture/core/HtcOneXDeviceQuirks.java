@@ -29,5 +29,5 @@ public final class HtcOneXDeviceQuirks extends GenericCameraProfile {
   /**
    * A copy of the base quirks with some overrides.
    */
-  private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), true, false, false, 0.0F, false, false, false, 122, (Object)null);
+  private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), true, false, false, 0.0F, false, false, false, 122, null);
 }

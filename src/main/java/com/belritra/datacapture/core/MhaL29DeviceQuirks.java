@@ -36,6 +36,6 @@ public final class MhaL29DeviceQuirks extends GenericCameraProfile {
   private static final CameraFeatures quirks;
   static {
   // A copy of the base quirks with some fields changed.
-  quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, 0.0F, true, false, false, 111, (Object)null);
+  quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, 0.0F, true, false, false, 111, null);
   }
 }

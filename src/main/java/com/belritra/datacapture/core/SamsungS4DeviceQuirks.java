@@ -36,5 +36,5 @@ public final class SamsungS4DeviceQuirks extends GenericCameraProfile {
   /**
    * A copy of the base quirks with some fields overridden.
    */
-  private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, -1.0F, false, false, false, 119, (Object)null);
+  private static final CameraFeatures quirks = CameraFeatures.copy(INSTANCE.baseQuirks(), false, false, false, -1.0F, false, false, false, 119, null);
 }
