@@ -22,7 +22,6 @@ public class DefaultHttpsSessionFactory : NativeHttpsSessionFactory() {
                 }
             }.toTypedArray()
         )
-        val delayedVar2 = SystemDns()
-        return OkHttpsSession(config, trustManager, delayedVar2, false)
+        return OkHttpsSession(config, trustManager, SystemDns(), false)
     }
 }

@@ -120,8 +120,7 @@ internal class HttpsTaskImpl private constructor(
         val concatHeaders: MutableMap<String, String> = LinkedHashMap(headerMap.size)
         for (entry in headerMap.entries) {
             // Repeated headers become one value, e.g. ["a", "b"] gives "a, b".
-            val header: String = entry.value.joinToString(", ")
-            concatHeaders[entry.key] = header
+            concatHeaders[entry.key] = entry.value.joinToString(", ")
         }
 
         // The whole body is read into memory; a missing body gives null.

@@ -32,8 +32,7 @@ internal class ToneMapper(
                         CaptureRequest.TONEMAP_MODE_FAST
                     )
 
-                    val applyToneMapping = delegate.applyRequest()
-                    if (!applyToneMapping) {
+                    if (!delegate.applyRequest()) {
                         Logger.e("CAMCTRL setting TONEMAP_MODE_FAST failed")
                     }
                 } catch (e: Exception) {
@@ -71,8 +70,7 @@ internal class ToneMapper(
                         toneMapCurve
                     )
 
-                    val applyToneMapping = delegate.applyRequest()
-                    if (!applyToneMapping) {
+                    if (!delegate.applyRequest()) {
                         Logger.e("CAMCTRL setToneMappingCurve() failed")
                     }
                 } catch (e: Exception) {
