@@ -23,11 +23,11 @@ internal class TorchCameraBehavior(
         cameraProxy._applyTorchState(torchState)
     }
 
-    override fun applySettings(settings: CameraSettings, jSource: Runnable?) {
+    override fun applySettings(settings: CameraSettings, whenDone: Runnable?) {
         with(settingsSanitizer.applySettings(settings)) {
             // Settings always pass through the sanitizer first. The runnable is chained to run
             // after the proxy has applied them.
-            cameraProxy._applySettings(this).andThen(jSource)
+            cameraProxy._applySettings(this).andThen(whenDone)
         }
     }
 
