@@ -10,7 +10,7 @@ data class SerializableTextCaptureOverlayDefaults(
 ) : SerializableData {
 
     override fun toWritableMap(): WritableMap = Arguments.createMap().apply {
-        // Calls the Brush extension from DefaultsKt in this package, so the nested map matches the
+        // Calls the Brush extension from Defaults.kt in this package, so the nested map matches the
         // core brush form.
         putMap(FIELD_DEFAULT_TEXT_BRUSH, defaultBrush.toWritableMap())
     }
