@@ -31,7 +31,7 @@ internal class Camera1Device(
 
     override fun applySettings(settings: CameraSettings, torchState: TorchState) {
         val parameters = camera.parameters
-        profile.applyFocusParameters(
+        profile.applyCameraParameters(
             parameters,
             settings.floatProperty("minFrameRate", 30f),
             settings.floatProperty("exposureTargetBias", 0f)
@@ -62,7 +62,7 @@ internal class Camera1Device(
     }
 
     private fun setFlashMode(parameters: Camera.Parameters, torchState: TorchState) {
-        val case = TorchStateSwitchMaps.`$SwitchMap$com$belritra$datacapture$core$source$TorchState`[torchState.ordinal]
+        val case = CameraSwitchCases.TORCH_STATE[torchState.ordinal]
         val mode = when (case) {
             2 -> Camera.Parameters.FLASH_MODE_TORCH
             else -> Camera.Parameters.FLASH_MODE_OFF
