@@ -12,8 +12,8 @@ import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
 import java.lang.ref.WeakReference
 
 class IdCaptureListenerReversedAdapter(
-    private val _IdCaptureListener: IdCaptureListener,
-    _IdCapture: IdCapture,
+    private val listener: IdCaptureListener,
+    idCapture: IdCapture,
     internal val proxyCache: ProxyCache = globalProxyCache
 ) : NativeIdCaptureListener() {
 
@@ -21,7 +21,7 @@ class IdCaptureListenerReversedAdapter(
      * Held weakly so this adapter never keeps the mode alive; once it is collected, every callback
      * below silently does nothing.
      */
-    private val owner = WeakReference(_IdCapture)
+    private val owner = WeakReference(idCapture)
 
     override fun onIdCaptured(
         idCapture: NativeIdCapture,
@@ -31,24 +31,24 @@ class IdCaptureListenerReversedAdapter(
         owner.get()?.let {
             // The mode is cached against its native object with the owner itself as the value, so
             // later lookups map back to that same owner.
-            val p0 = proxyCache.getOrPut(
+            val captureMode = proxyCache.getOrPut(
                 NativeIdCapture::class,
                 null,
                 idCapture
             ) { it }
             // Session and frame data are looked up in the cache first, so repeated callbacks for
             // one native object reuse a single wrapper.
-            val p1 = proxyCache.getOrPut(
+            val captureSession = proxyCache.getOrPut(
                 NativeIdCaptureSession::class,
                 null,
                 session
             ) { it._session() }
-            val p2 = proxyCache.getOrPut(
+            val frame = proxyCache.getOrPut(
                 NativeFrameData::class,
                 null,
                 frameData
             ) { CoreNativeTypeFactory.convert(frameData) }
-            _IdCaptureListener.onIdCaptured(p0, p1, p2)
+            listener.onIdCaptured(captureMode, captureSession, frame)
         }
     }
 
@@ -58,22 +58,22 @@ class IdCaptureListenerReversedAdapter(
         frameData: NativeFrameData
     ) {
         owner.get()?.let {
-            val p0 = proxyCache.getOrPut(
+            val captureMode = proxyCache.getOrPut(
                 NativeIdCapture::class,
                 null,
                 idCapture
             ) { it }
-            val p1 = proxyCache.getOrPut(
+            val captureSession = proxyCache.getOrPut(
                 NativeIdCaptureSession::class,
                 null,
                 session
             ) { it._session() }
-            val p2 = proxyCache.getOrPut(
+            val frame = proxyCache.getOrPut(
                 NativeFrameData::class,
                 null,
                 frameData
             ) { CoreNativeTypeFactory.convert(frameData) }
-            _IdCaptureListener.onIdLocalized(p0, p1, p2)
+            listener.onIdLocalized(captureMode, captureSession, frame)
         }
     }
 
@@ -83,22 +83,22 @@ class IdCaptureListenerReversedAdapter(
         frameData: NativeFrameData
     ) {
         owner.get()?.let {
-            val p0 = proxyCache.getOrPut(
+            val captureMode = proxyCache.getOrPut(
                 NativeIdCapture::class,
                 null,
                 idCapture
             ) { it }
-            val p1 = proxyCache.getOrPut(
+            val captureSession = proxyCache.getOrPut(
                 NativeIdCaptureSession::class,
                 null,
                 session
             ) { it._session() }
-            val p2 = proxyCache.getOrPut(
+            val frame = proxyCache.getOrPut(
                 NativeFrameData::class,
                 null,
                 frameData
             ) { CoreNativeTypeFactory.convert(frameData) }
-            _IdCaptureListener.onIdRejected(p0, p1, p2)
+            listener.onIdRejected(captureMode, captureSession, frame)
         }
     }
 
@@ -112,25 +112,25 @@ class IdCaptureListenerReversedAdapter(
         frameData: NativeFrameData
     ) {
         owner.get()?.let {
-            val p0 = proxyCache.getOrPut(
+            val captureMode = proxyCache.getOrPut(
                 NativeIdCapture::class,
                 null,
                 idCapture
             ) { it }
             // The listener's error argument is built from the session's error, not from a
             // parameter, so this conversion must run before the listener call.
-            val p1 = IdNativeTypeFactory.convert(session.error)
-            val p2 = proxyCache.getOrPut(
+            val error = IdNativeTypeFactory.convert(session.error)
+            val captureSession = proxyCache.getOrPut(
                 NativeIdCaptureSession::class,
                 null,
                 session
             ) { it._session() }
-            val p3 = proxyCache.getOrPut(
+            val frame = proxyCache.getOrPut(
                 NativeFrameData::class,
                 null,
                 frameData
             ) { CoreNativeTypeFactory.convert(frameData) }
-            _IdCaptureListener.onErrorEncountered(p0, p1, p2, p3)
+            listener.onErrorEncountered(captureMode, error, captureSession, frame)
         }
     }
 
@@ -139,23 +139,23 @@ class IdCaptureListenerReversedAdapter(
      */
     override fun onObservationStarted(mode: NativeIdCapture) {
         owner.get()?.let {
-            val p0 = proxyCache.getOrPut(
+            val captureMode = proxyCache.getOrPut(
                 NativeIdCapture::class,
                 null,
                 mode
             ) { it }
-            _IdCaptureListener.onObservationStarted(p0)
+            listener.onObservationStarted(captureMode)
         }
     }
 
     override fun onObservationStopped(mode: NativeIdCapture) {
         owner.get()?.let {
-            val p0 = proxyCache.getOrPut(
+            val captureMode = proxyCache.getOrPut(
                 NativeIdCapture::class,
                 null,
                 mode
             ) { it }
-            _IdCaptureListener.onObservationStopped(p0)
+            listener.onObservationStopped(captureMode)
         }
     }
 }

@@ -6,26 +6,26 @@ import com.belritra.datacapture.tools.internal.sdk.ProxyCache
 import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
 
 class IdCaptureProxyAdapter(
-    private val _NativeIdCapture: NativeIdCapture,
+    private val nativeIdCapture: NativeIdCapture,
     internal val proxyCache: ProxyCache = globalProxyCache
 ) : IdCaptureProxy {
 
     /**
      * Fetched once at construction, so every call to the accessor returns this same instance.
      */
-    private val _dataCaptureModeImpl_impl_backing_field: NativeDataCaptureMode =
-        _NativeIdCapture.asDataCaptureMode()
+    private val dataCaptureModeImpl: NativeDataCaptureMode =
+        nativeIdCapture.asDataCaptureMode()
 
     /**
      * Reads and writes go straight to the native object and are never cached here.
      */
-    override fun isEnabled(): Boolean = _NativeIdCapture.isEnabled
+    override fun isEnabled(): Boolean = nativeIdCapture.isEnabled
 
     override fun setEnabled(enabled: Boolean) {
-        return _NativeIdCapture.setEnabled(enabled)
+        nativeIdCapture.setEnabled(enabled)
     }
 
-    override fun _impl(): NativeIdCapture = _NativeIdCapture
+    override fun _impl(): NativeIdCapture = nativeIdCapture
 
-    override fun _dataCaptureModeImpl(): NativeDataCaptureMode = _dataCaptureModeImpl_impl_backing_field
+    override fun _dataCaptureModeImpl(): NativeDataCaptureMode = dataCaptureModeImpl
 }

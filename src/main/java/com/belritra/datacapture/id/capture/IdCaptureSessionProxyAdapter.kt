@@ -12,27 +12,27 @@ import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
  * Holds the native session for its whole life; proxyCache defaults to the shared global cache
  * unless a caller supplies another.
  */
-internal class IdCaptureSessionProxyAdapter(private val _NativeIdCaptureSession: NativeIdCaptureSession, internal val proxyCache: ProxyCache = globalProxyCache) : IdCaptureSessionProxy {
+internal class IdCaptureSessionProxyAdapter(private val nativeSession: NativeIdCaptureSession, internal val proxyCache: ProxyCache = globalProxyCache) : IdCaptureSessionProxy {
 
     override val newlyCapturedId: CapturedId?
-        get() = _NativeIdCaptureSession.capturedId?.let {
+        get() = nativeSession.capturedId?.let {
             IdNativeTypeFactory.convert(it)
         }
 
     override val newlyLocalizedOnlyId: LocalizedOnlyId?
-        get() = _NativeIdCaptureSession.localizedOnlyId?.let {
+        get() = nativeSession.localizedOnlyId?.let {
             IdNativeTypeFactory.convert(it)
         }
 
     override val newlyRejectedId: RejectedId?
-        get() = _NativeIdCaptureSession.getNewlyRejectedId()?.let {
+        get() = nativeSession.getNewlyRejectedId()?.let {
             IdNativeTypeFactory.convert(it)
         }
 
     override val frameSequenceId: Long
-        get() = _NativeIdCaptureSession.getFrameSeqIdAndroid()
+        get() = nativeSession.getFrameSeqIdAndroid()
 
     override fun toJson(): String {
-        return _NativeIdCaptureSession.toJson()
+        return nativeSession.toJson()
     }
 }

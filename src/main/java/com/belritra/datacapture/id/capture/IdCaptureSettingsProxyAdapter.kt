@@ -10,7 +10,7 @@ import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
  * here.
  */
 internal class IdCaptureSettingsProxyAdapter(
-    private val _NativeIdCaptureSettings: NativeIdCaptureSettings,
+    private val nativeSettings: NativeIdCaptureSettings,
     internal val proxyCache: ProxyCache = globalProxyCache,
 ) : IdCaptureSettingsProxy {
 
@@ -19,14 +19,14 @@ internal class IdCaptureSettingsProxyAdapter(
      * adapter and the wrapping settings.
      */
     override fun _impl(): NativeIdCaptureSettings {
-        return _NativeIdCaptureSettings
+        return nativeSettings
     }
 
     override fun getShouldPassImageTypeToResult(type: IdImageType): Boolean {
-        return _NativeIdCaptureSettings.getShouldPassImageTypeToResult(type)
+        return nativeSettings.getShouldPassImageTypeToResult(type)
     }
 
     override fun setShouldPassImageTypeToResult(type: IdImageType, value: Boolean) {
-        _NativeIdCaptureSettings.setShouldPassImageTypeToResult(type, value)
+        nativeSettings.setShouldPassImageTypeToResult(type, value)
     }
 }

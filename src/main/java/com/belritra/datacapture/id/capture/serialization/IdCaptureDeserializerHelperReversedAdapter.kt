@@ -1,12 +1,10 @@
 package com.belritra.datacapture.id.capture.serialization
 
-import com.belritra.datacapture.core.capture.DataCaptureContext
 import com.belritra.datacapture.core.internal.module.source.NativeCameraSettings
 import com.belritra.datacapture.core.internal.module.ui.NativeDataCaptureView
 import com.belritra.datacapture.core.internal.sdk.CoreNativeTypeFactory
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContext
 import com.belritra.datacapture.core.internal.sdk.json.NativeJsonValue
-import com.belritra.datacapture.core.json.JsonValue
 import com.belritra.datacapture.core.ui.DataCaptureView
 import com.belritra.datacapture.id.capture.IdCapture
 import com.belritra.datacapture.id.capture.IdCaptureSettings
@@ -23,7 +21,7 @@ import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
  * Kotlin wrappers through the proxy cache.
  */
 class IdCaptureDeserializerHelperReversedAdapter(
-    private val _IdCaptureDeserializerHelper: IdCaptureDeserializerHelper,
+    private val deserializerHelper: IdCaptureDeserializerHelper,
     internal val proxyCache: ProxyCache = globalProxyCache
 ) : NativeIdCaptureDeserializerHelper() {
     override fun createMode(
@@ -31,13 +29,13 @@ class IdCaptureDeserializerHelperReversedAdapter(
         settings: NativeIdCaptureSettings
     ): NativeIdCapture {
         // The context may not have a wrapper yet, so one is created on demand and cached.
-        val _context = proxyCache.getOrPut(NativeDataCaptureContext::class, null, context) {
+        val dataCaptureContext = proxyCache.getOrPut(NativeDataCaptureContext::class, null, context) {
             CoreNativeTypeFactory.convert(context)
-        } as DataCaptureContext
+        }
         // Settings must already be cached, which holds when they came from createSettings;
         // otherwise require fails.
-        val _settings = proxyCache.require(NativeIdCaptureSettings::class, null, settings) as IdCaptureSettings
-        return _IdCaptureDeserializerHelper.createMode(_context, _settings).let {
+        val idCaptureSettings: IdCaptureSettings = proxyCache.require(NativeIdCaptureSettings::class, null, settings)
+        return deserializerHelper.createMode(dataCaptureContext, idCaptureSettings).let {
             val impl = it._impl()
             // Registering the native mode lets later createOverlay calls resolve it back to this
             // same IdCapture.
@@ -47,7 +45,7 @@ class IdCaptureDeserializerHelperReversedAdapter(
     }
 
     override fun createSettings(): NativeIdCaptureSettings {
-        return _IdCaptureDeserializerHelper.createSettings().let {
+        return deserializerHelper.createSettings().let {
             val impl = it._impl()
             // Caching here is what lets createMode find the Kotlin settings for this native
             // instance.
@@ -57,12 +55,12 @@ class IdCaptureDeserializerHelperReversedAdapter(
     }
 
     override fun createRecommendedCameraSettings(): NativeCameraSettings = CoreNativeTypeFactory
-        .convert(_IdCaptureDeserializerHelper.createRecommendedCameraSettings())
+        .convert(deserializerHelper.createRecommendedCameraSettings())
 
     override fun createOverlay(mode: NativeIdCapture): NativeIdCaptureOverlay {
         // Fails if the native mode was not first registered by createMode.
-        val _mode = proxyCache.require(NativeIdCapture::class, null, mode) as IdCapture
-        return _IdCaptureDeserializerHelper.createOverlay(_mode).let {
+        val idCapture: IdCapture = proxyCache.require(NativeIdCapture::class, null, mode)
+        return deserializerHelper.createOverlay(idCapture).let {
             val impl = it._impl()
             proxyCache.put(NativeIdCaptureOverlay::class, null, impl, it)
             impl
@@ -73,13 +71,13 @@ class IdCaptureDeserializerHelperReversedAdapter(
         overlay: NativeIdCaptureOverlay,
         json: NativeJsonValue
     ) {
-        val _overlay = proxyCache.require(NativeIdCaptureOverlay::class, null, overlay) as IdCaptureOverlay
+        val idCaptureOverlay: IdCaptureOverlay = proxyCache.require(NativeIdCaptureOverlay::class, null, overlay)
         // Json values are wrapped lazily and cached, so repeated calls with the same native value
         // reuse one wrapper.
-        val _json = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
+        val jsonValue = proxyCache.getOrPut(NativeJsonValue::class, null, json) {
             CoreNativeTypeFactory.convert(json)
-        } as JsonValue
-        _IdCaptureDeserializerHelper.updateOverlayFromJson(_overlay, _json)
+        }
+        deserializerHelper.updateOverlayFromJson(idCaptureOverlay, jsonValue)
     }
 
     override fun changeOverlayAddedToView(
@@ -87,10 +85,10 @@ class IdCaptureDeserializerHelperReversedAdapter(
         view: NativeDataCaptureView,
         added: Boolean
     ) {
-        val _overlay = proxyCache.require(NativeIdCaptureOverlay::class, null, overlay) as IdCaptureOverlay
+        val idCaptureOverlay: IdCaptureOverlay = proxyCache.require(NativeIdCaptureOverlay::class, null, overlay)
         // The view must already be registered in the cache; there is no fallback conversion for
         // it.
-        val _view = proxyCache.require(NativeDataCaptureView::class, null, view) as DataCaptureView
-        _IdCaptureDeserializerHelper.changeOverlayAddedToView(_overlay, _view, added)
+        val dataCaptureView: DataCaptureView = proxyCache.require(NativeDataCaptureView::class, null, view)
+        deserializerHelper.changeOverlayAddedToView(idCaptureOverlay, dataCaptureView, added)
     }
 }

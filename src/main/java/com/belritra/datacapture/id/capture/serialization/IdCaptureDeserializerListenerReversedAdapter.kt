@@ -17,8 +17,8 @@ import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
 import java.lang.ref.WeakReference
 
 class IdCaptureDeserializerListenerReversedAdapter(
-    private val _IdCaptureDeserializerListener: IdCaptureDeserializerListener,
-    _IdCaptureDeserializer: IdCaptureDeserializer,
+    private val deserializerListener: IdCaptureDeserializerListener,
+    idCaptureDeserializer: IdCaptureDeserializer,
     internal val proxyCache: ProxyCache = globalProxyCache,
 ) : NativeIdCaptureDeserializerListener() {
 
@@ -27,7 +27,7 @@ class IdCaptureDeserializerListenerReversedAdapter(
      * deserializer alive; once it is collected every callback below becomes a no-op.
      */
     private val owner: WeakReference<IdCaptureDeserializer> =
-        WeakReference(_IdCaptureDeserializer)
+        WeakReference(idCaptureDeserializer)
 
     override fun onModeDeserializationStarted(
         deserializer: NativeIdCaptureDeserializer,
@@ -37,7 +37,7 @@ class IdCaptureDeserializerListenerReversedAdapter(
         // Forwards only while the owner still exists; after collection the event is dropped
         // silently rather than reaching the public listener.
         owner.get()?.let {
-            _IdCaptureDeserializerListener.onModeDeserializationStarted(
+            deserializerListener.onModeDeserializationStarted(
                 proxyCache.getOrPut(NativeIdCaptureDeserializer::class, owner = null, deserializer) { it },
                 proxyCache.require(NativeIdCapture::class, owner = null, mode),
                 proxyCache.getOrPut(NativeJsonValue::class, owner = null, json) { CoreNativeTypeFactory.convert(json) }
@@ -54,7 +54,7 @@ class IdCaptureDeserializerListenerReversedAdapter(
         json: NativeJsonValue,
     ) {
         owner.get()?.let {
-            _IdCaptureDeserializerListener.onModeDeserializationFinished(
+            deserializerListener.onModeDeserializationFinished(
                 proxyCache.getOrPut(NativeIdCaptureDeserializer::class, owner = null, deserializer) { it },
                 proxyCache.require(NativeIdCapture::class, owner = null, mode),
                 proxyCache.getOrPut(NativeJsonValue::class, owner = null, json) { CoreNativeTypeFactory.convert(json) }
@@ -71,7 +71,7 @@ class IdCaptureDeserializerListenerReversedAdapter(
         json: NativeJsonValue,
     ) {
         owner.get()?.let {
-            _IdCaptureDeserializerListener.onSettingsDeserializationStarted(
+            deserializerListener.onSettingsDeserializationStarted(
                 proxyCache.getOrPut(NativeIdCaptureDeserializer::class, owner = null, deserializer) { it },
                 proxyCache.require(NativeIdCaptureSettings::class, owner = null, settings),
                 proxyCache.getOrPut(NativeJsonValue::class, owner = null, json) { CoreNativeTypeFactory.convert(json) }
@@ -85,7 +85,7 @@ class IdCaptureDeserializerListenerReversedAdapter(
         json: NativeJsonValue,
     ) {
         owner.get()?.let {
-            _IdCaptureDeserializerListener.onSettingsDeserializationFinished(
+            deserializerListener.onSettingsDeserializationFinished(
                 proxyCache.getOrPut(NativeIdCaptureDeserializer::class, owner = null, deserializer) { it },
                 proxyCache.require(NativeIdCaptureSettings::class, owner = null, settings),
                 proxyCache.getOrPut(NativeJsonValue::class, owner = null, json) { CoreNativeTypeFactory.convert(json) }
@@ -103,7 +103,7 @@ class IdCaptureDeserializerListenerReversedAdapter(
         json: NativeJsonValue,
     ) {
         owner.get()?.let {
-            _IdCaptureDeserializerListener.onOverlayDeserializationStarted(
+            deserializerListener.onOverlayDeserializationStarted(
                 proxyCache.getOrPut(NativeIdCaptureDeserializer::class, owner = null, deserializer) { it },
                 proxyCache.require(NativeIdCaptureOverlay::class, owner = null, overlay),
                 proxyCache.getOrPut(NativeJsonValue::class, owner = null, json) { CoreNativeTypeFactory.convert(json) }
@@ -117,7 +117,7 @@ class IdCaptureDeserializerListenerReversedAdapter(
         json: NativeJsonValue,
     ) {
         owner.get()?.let {
-            _IdCaptureDeserializerListener.onOverlayDeserializationFinished(
+            deserializerListener.onOverlayDeserializationFinished(
                 proxyCache.getOrPut(NativeIdCaptureDeserializer::class, owner = null, deserializer) { it },
                 proxyCache.require(NativeIdCaptureOverlay::class, owner = null, overlay),
                 proxyCache.getOrPut(NativeJsonValue::class, owner = null, json) { CoreNativeTypeFactory.convert(json) }

@@ -19,7 +19,7 @@ import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
  * object it returns back to its public wrapper through the proxy cache.
  */
 class IdCaptureDeserializerProxyAdapter(
-    private val _NativeIdCaptureDeserializer: NativeIdCaptureDeserializer,
+    private val nativeDeserializer: NativeIdCaptureDeserializer,
     internal val proxyCache: ProxyCache = globalProxyCache
 ) : IdCaptureDeserializerProxy {
 
@@ -28,12 +28,12 @@ class IdCaptureDeserializerProxyAdapter(
      * mode deserializer.
      */
     private val modeDeserializer: NativeDataCaptureModeDeserializer =
-        _NativeIdCaptureDeserializer.asDataCaptureModeDeserializer()
+        nativeDeserializer.asDataCaptureModeDeserializer()
 
     override val warnings: List<String>
-        get() = _NativeIdCaptureDeserializer.warnings
+        get() = nativeDeserializer.warnings
 
-    override fun _impl() = _NativeIdCaptureDeserializer
+    override fun _impl() = nativeDeserializer
 
     override fun _modeDeserializerImpl(): NativeDataCaptureModeDeserializer = modeDeserializer
 
@@ -48,7 +48,7 @@ class IdCaptureDeserializerProxyAdapter(
         val nativeModeJson = CoreNativeTypeFactory.convert(jsonData)
         // require, unlike a lookup that may miss, expects the cache to yield a public IdCapture
         // for the returned native mode.
-        return _NativeIdCaptureDeserializer.idCaptureFromJson(nativeContext, nativeModeJson)
+        return nativeDeserializer.idCaptureFromJson(nativeContext, nativeModeJson)
             .let { proxyCache.require(NativeIdCapture::class, null, it) }
     }
 
@@ -59,7 +59,7 @@ class IdCaptureDeserializerProxyAdapter(
     override fun _settingsFromJson(jsonData: String): IdCaptureSettings {
         val nativeModeJson = CoreNativeTypeFactory.convert(jsonData)
 
-        return _NativeIdCaptureDeserializer.settingsFromJson(nativeModeJson)
+        return nativeDeserializer.settingsFromJson(nativeModeJson)
             .let { proxyCache.require(NativeIdCaptureSettings::class, null, it) }
     }
 
@@ -72,7 +72,7 @@ class IdCaptureDeserializerProxyAdapter(
         // public settings first lets require hand back that same instance.
         proxyCache.put(NativeIdCaptureSettings::class, null, nativeSettings, settings)
         val nativeModeJson = CoreNativeTypeFactory.convert(jsonData)
-        return _NativeIdCaptureDeserializer.updateSettingsFromJson(nativeSettings, nativeModeJson)
+        return nativeDeserializer.updateSettingsFromJson(nativeSettings, nativeModeJson)
             .let { proxyCache.require(NativeIdCaptureSettings::class, null, it) }
     }
 
@@ -85,7 +85,7 @@ class IdCaptureDeserializerProxyAdapter(
         // its wrapper tied to the native one.
         proxyCache.put(NativeIdCapture::class, null, nativeMode, mode)
         val nativeViewJson = CoreNativeTypeFactory.convert(jsonData)
-        return _NativeIdCaptureDeserializer.idCaptureOverlayFromJson(
+        return nativeDeserializer.idCaptureOverlayFromJson(
             nativeMode,
             nativeViewJson
         ).let { proxyCache.require(NativeIdCaptureOverlay::class, null, it) }
@@ -100,7 +100,7 @@ class IdCaptureDeserializerProxyAdapter(
         // own overlay object.
         proxyCache.put(NativeIdCaptureOverlay::class, null, nativeOverlay, overlay)
         val nativeViewJson = CoreNativeTypeFactory.convert(jsonData)
-        return _NativeIdCaptureDeserializer.updateIdCaptureOverlayFromJson(
+        return nativeDeserializer.updateIdCaptureOverlayFromJson(
             nativeOverlay,
             nativeViewJson
         ).let { proxyCache.require(NativeIdCaptureOverlay::class, null, it) }

@@ -14,7 +14,7 @@ import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
  * object, so no value is held on this side.
  */
 internal class IdCaptureOverlayProxyAdapter(
-    private val _NativeIdCaptureOverlay: NativeIdCaptureOverlay,
+    private val nativeOverlay: NativeIdCaptureOverlay,
     internal val proxyCache: ProxyCache = globalProxyCache
 ) : IdCaptureOverlayProxy {
 
@@ -23,10 +23,10 @@ internal class IdCaptureOverlayProxyAdapter(
      * the same instance.
      */
     private val dataCaptureOverlayImpl: NativeDataCaptureOverlay =
-        _NativeIdCaptureOverlay.asDataCaptureOverlay()
+        nativeOverlay.asDataCaptureOverlay()
 
     override fun _impl(): NativeIdCaptureOverlay {
-        return _NativeIdCaptureOverlay
+        return nativeOverlay
     }
 
     override fun _dataCaptureOverlayImpl(): NativeDataCaptureOverlay {
@@ -34,40 +34,34 @@ internal class IdCaptureOverlayProxyAdapter(
     }
 
     override var idLayoutStyle: IdLayoutStyle
-        get() = _NativeIdCaptureOverlay.idLayoutStyle
-        set(value) { _NativeIdCaptureOverlay.idLayoutStyle = value }
+        get() = nativeOverlay.idLayoutStyle
+        set(value) { nativeOverlay.idLayoutStyle = value }
 
     override var idLayoutLineStyle: IdLayoutLineStyle
-        get() = _NativeIdCaptureOverlay.idLayoutLineStyle
-        set(value) { _NativeIdCaptureOverlay.idLayoutLineStyle = value }
+        get() = nativeOverlay.idLayoutLineStyle
+        set(value) { nativeOverlay.idLayoutLineStyle = value }
 
     /**
      * Each get converts afresh from the native brush, so two reads yield separate Brush objects;
      * mutate and assign back rather than editing a read value.
      */
     override var localizedBrush: Brush
-        get() = CoreNativeTypeFactory.convert(_NativeIdCaptureOverlay.localizedBrush)
+        get() = CoreNativeTypeFactory.convert(nativeOverlay.localizedBrush)
         set(brush) {
             // The native side stores only the converted brush, so later changes to the passed
             // Brush are not seen.
-            val nativeBrush = CoreNativeTypeFactory.convert(brush)
-
-            _NativeIdCaptureOverlay.localizedBrush = nativeBrush
+            nativeOverlay.localizedBrush = CoreNativeTypeFactory.convert(brush)
         }
 
     override var rejectedBrush: Brush
-        get() = CoreNativeTypeFactory.convert(_NativeIdCaptureOverlay.rejectedBrush)
+        get() = CoreNativeTypeFactory.convert(nativeOverlay.rejectedBrush)
         set(brush) {
-            val nativeBrush = CoreNativeTypeFactory.convert(brush)
-
-            _NativeIdCaptureOverlay.rejectedBrush = nativeBrush
+            nativeOverlay.rejectedBrush = CoreNativeTypeFactory.convert(brush)
         }
 
     override var capturedBrush: Brush
-        get() = CoreNativeTypeFactory.convert(_NativeIdCaptureOverlay.capturedBrush)
+        get() = CoreNativeTypeFactory.convert(nativeOverlay.capturedBrush)
         set(brush) {
-            val nativeBrush = CoreNativeTypeFactory.convert(brush)
-
-            _NativeIdCaptureOverlay.capturedBrush = nativeBrush
+            nativeOverlay.capturedBrush = CoreNativeTypeFactory.convert(brush)
         }
 }
