@@ -68,9 +68,9 @@ public class IdCaptureSettings internal constructor(impl: NativeIdCaptureSetting
         // set under two types returns its String value.
         var result: Any? = _impl().getStringProperty(key)
         if (result == null) {
-            result = _impl()?.getIntProperty(key)
+            result = _impl().getIntProperty(key)
         }
-        return result ?: _impl()?.getBoolProperty(key)
+        return result ?: _impl().getBoolProperty(key)
     }
 
     public override fun equals(other: Any?): Boolean {
@@ -82,11 +82,7 @@ public class IdCaptureSettings internal constructor(impl: NativeIdCaptureSetting
                 && getProperty(KEY_LICENSE_KEY) == other.getProperty(KEY_LICENSE_KEY)
                 && getProperty(KEY_LICENSEE) == other.getProperty(KEY_LICENSEE))
                 && IdImageType.values().fold(true) { isEqual, idImageType ->
-                    if (isEqual && this.getShouldPassImageTypeToResult(idImageType) == other.getShouldPassImageTypeToResult(idImageType)) {
-                        true
-                    } else {
-                        false
-                    }
+                    isEqual && this.getShouldPassImageTypeToResult(idImageType) == other.getShouldPassImageTypeToResult(idImageType)
                 })
     }
 
