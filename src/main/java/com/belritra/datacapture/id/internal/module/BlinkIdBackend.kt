@@ -168,7 +168,7 @@ internal class BlinkIdBackend(
 
         val result = when (imageBuffer.getFormat()) {
             ImageBufferFormat.ARGB -> recognizeBitmap(imageBuffer)
-            ImageBufferFormat.YUV -> recognizeCamera1N21Frame(imageBuffer)
+            ImageBufferFormat.YUV -> recognizeNv21Frame(imageBuffer)
         }
 
         if (result is BlinkIdResult.Success) {
@@ -205,7 +205,7 @@ internal class BlinkIdBackend(
         )
     }
 
-    private fun recognizeCamera1N21Frame(imageBuffer: NativeImageBuffer): BlinkIdResult {
+    private fun recognizeNv21Frame(imageBuffer: NativeImageBuffer): BlinkIdResult {
         return ImageBuilder.buildImageFromCamera1NV21Frame(
             imageBuffer.toNv21Bytes(),
             imageBuffer.width,
