@@ -27,10 +27,7 @@ public class AamvaCloudVerifier private constructor(
                 // On failure only the native error message is kept, wrapped in a plain Throwable
                 // with no cause.
                 if (nativeResponse.isSuccess) {
-                    val result = nativeResponse.result.let {
-                        AamvaCloudVerificationResult.forNativeImpl(it)
-                    }
-                    task.setResult(result)
+                    task.setResult(AamvaCloudVerificationResult.forNativeImpl(nativeResponse.result))
                 } else {
                     task.setError(Throwable(nativeResponse.error.error))
                 }
