@@ -24,7 +24,6 @@ class IdCapture(
 
     companion object {
         @JvmStatic
-        @JvmOverloads
         fun forDataCaptureContext(
             dataCaptureContext: DataCaptureContext?,
             settings: IdCaptureSettings
@@ -103,7 +102,6 @@ class IdCapture(
 
     fun _session(): IdCaptureSession = session
 
-    @JvmOverloads
     fun addListener(
         listener: IdCaptureListener
     ) {
@@ -113,7 +111,6 @@ class IdCapture(
         }
     }
 
-    @JvmOverloads
     fun removeListener(
         listener: IdCaptureListener
     ) {
