@@ -67,12 +67,12 @@ class IdCaptureDeserializer(
         }
 
         override fun createMode(
-            dataCaptureContext: DataCaptureContext,
+            context: DataCaptureContext,
             settings: IdCaptureSettings
         ): IdCapture {
             // The created mode is handed back to native code, which needs it registered in the
             // proxy cache by the reversed adapter.
-            val mode = IdCapture.forDataCaptureContext(dataCaptureContext, settings)
+            val mode = IdCapture.forDataCaptureContext(context, settings)
             deserializedMode = mode
             return mode
         }
