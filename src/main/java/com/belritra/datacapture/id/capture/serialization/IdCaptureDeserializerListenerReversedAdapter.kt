@@ -2,15 +2,11 @@ package com.belritra.datacapture.id.capture.serialization
 
 import com.belritra.datacapture.core.internal.sdk.CoreNativeTypeFactory
 import com.belritra.datacapture.core.internal.sdk.json.NativeJsonValue
-import com.belritra.datacapture.core.json.JsonValue
-import com.belritra.datacapture.id.capture.IdCapture
-import com.belritra.datacapture.id.capture.IdCaptureSettings
 import com.belritra.datacapture.id.internal.module.capture.NativeIdCapture
 import com.belritra.datacapture.id.internal.module.serialization.NativeIdCaptureDeserializer
 import com.belritra.datacapture.id.internal.module.serialization.NativeIdCaptureDeserializerListener
 import com.belritra.datacapture.id.internal.module.settings.NativeIdCaptureSettings
 import com.belritra.datacapture.id.internal.module.ui.NativeIdCaptureOverlay
-import com.belritra.datacapture.id.ui.overlay.IdCaptureOverlay
 import com.belritra.datacapture.tools.internal.sdk.ProxyCache
 import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
 

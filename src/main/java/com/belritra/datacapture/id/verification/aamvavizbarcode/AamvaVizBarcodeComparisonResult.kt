@@ -4,8 +4,6 @@ import com.belritra.datacapture.core.internal.sdk.annotations.Mockable
 import com.belritra.datacapture.id.data.DateResult
 import com.belritra.datacapture.id.internal.module.verification.aamvavizbarcode.DateComparisonCheck
 import com.belritra.datacapture.id.internal.module.verification.aamvavizbarcode.NativeAamvaVizBarcodeComparisonResult
-import com.belritra.datacapture.id.internal.module.verification.aamvavizbarcode.NativeDateComparisonCheck
-import com.belritra.datacapture.id.internal.module.verification.aamvavizbarcode.NativeStringComparisonCheck
 import com.belritra.datacapture.id.internal.module.verification.aamvavizbarcode.StringComparisonCheck
 
 @Mockable

@@ -2,7 +2,6 @@ package com.belritra.datacapture.id.verification.aamvavizbarcode
 
 import com.belritra.datacapture.core.internal.sdk.annotations.Mockable
 import com.belritra.datacapture.id.data.CapturedId
-import com.belritra.datacapture.id.internal.module.verification.aamvavizbarcode.NativeAamvaVizBarcodeComparisonResult
 import com.belritra.datacapture.id.internal.module.verification.aamvavizbarcode.NativeAamvaVizBarcodeComparisonVerifier
 
 @Mockable
