@@ -21,7 +21,6 @@ import com.belritra.datacapture.id.internal.module.capture.NativeIdCapture;
 import com.belritra.datacapture.id.internal.module.capture.NativeIdCaptureListener;
 import com.belritra.datacapture.id.internal.module.capture.NativeIdCaptureSession;
 import com.belritra.datacapture.id.internal.module.data.NativeCapturedId;
-import com.belritra.datacapture.id.internal.module.data.NativeLocalizedOnlyId;
 import com.belritra.datacapture.id.internal.module.data.NativeRejectedId;
 import com.belritra.datacapture.id.internal.module.settings.NativeIdCaptureSettings;
 
