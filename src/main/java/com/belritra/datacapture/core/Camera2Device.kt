@@ -148,8 +148,7 @@ internal class Camera2Device(
     }
 
     private fun noiseReductionMode(mode: NativeNoiseReduction): Int {
-        val case = CameraSwitchCases
-            .NOISE_REDUCTION[mode.ordinal]
+        val case = CameraSwitchCases.NOISE_REDUCTION[mode.ordinal]
         return when (case) {
             1 -> CaptureRequest.NOISE_REDUCTION_MODE_OFF
             2 -> CaptureRequest.NOISE_REDUCTION_MODE_FAST
@@ -158,8 +157,7 @@ internal class Camera2Device(
     }
 
     private fun edgeMode(mode: NativeEdgeEnhancement): Int {
-        val case = CameraSwitchCases
-            .EDGE_ENHANCEMENT[mode.ordinal]
+        val case = CameraSwitchCases.EDGE_ENHANCEMENT[mode.ordinal]
         return when (case) {
             1 -> CaptureRequest.EDGE_MODE_OFF
             2 -> CaptureRequest.EDGE_MODE_FAST

@@ -120,8 +120,7 @@ class Camera private constructor(
         @JvmStatic
         @JvmOverloads
         fun getCamera(position: CameraPosition = CameraPosition.WORLD_FACING): Camera? {
-            val case = CameraPositionSwitchCases
-                .CAMERA_POSITION[position.ordinal]
+            val case = CameraPositionSwitchCases.CAMERA_POSITION[position.ordinal]
             val facing = when (case) {
                 1 -> CameraInfo.CAMERA_FACING_FRONT
                 2 -> CameraInfo.CAMERA_FACING_BACK
